@@ -1,0 +1,224 @@
+package com.melsavik.Malayalamkeyboard.New_Acts;
+
+import ads.BannerAdLoader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melsavik.Malayalamkeyboard.SettingsAct;
+
+import java.util.Locale;
+
+/**
+ * Language choice screen; the selection is only saved when Continue is pressed, not when a box is
+ * tapped.
+ */
+public class Language_selecter extends base.BaseActivity {
+
+    // SharedPreferences and its editor
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    // UI elements
+    public RelativeLayout rl;
+    public LinearLayout malBox;
+    public Button continueBtn;
+    public LinearLayout malText, engText;
+    public ImageView engImg, malImg;
+    public TextView engBox, malBox_1;
+
+    // Flags and context
+    public boolean openMainAfter = false;
+    public Context _Cont;
+    public boolean malSelected;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(res.Layout.activity_language_selecter);
+
+        // Initialize root layout
+        rl = findViewById(res.Id.root_layout);
+
+        // Read extra boolean to decide next screen
+        Bundle extras = getIntent().getExtras();
+        // getExtras() returns null when the launching intent carries no extras, and the catch then
+        // leaves openMainAfter false.
+        try {
+            openMainAfter = extras.getBoolean(
+                    getResources().getString(res.StringRes.extra_open_main)
+            );
+        } catch (Exception e) {
+            openMainAfter = false;
+        }
+
+        // SharedPreferences init
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Defaults to false, so a first launch starts with English highlighted.
+        malSelected = prefs.getBoolean(
+                getResources().getString(res.StringRes.pref_malayalam),
+                false
+        );
+        prefsEditor = prefs.edit();
+        malBox = findViewById(res.Id.content_layout);
+
+        _Cont = this;
+
+        engText = findViewById(res.Id.english_box);
+        engImg = findViewById(res.Id.english_check);
+
+        // Malayalam view
+        malImg = findViewById(res.Id.malayalam_check);
+        malText = findViewById(res.Id.malayalam_box);
+
+        // Text labels
+        engBox = findViewById(res.Id.english_label);
+        malBox_1 = findViewById(res.Id.malayalam_label);
+
+        malBox = findViewById(res.Id.content_layout);
+
+        // Persist current selection
+        prefsEditor.putBoolean(
+                getResources().getString(res.StringRes.pref_malayalam),
+                malSelected
+        );
+        // Writes back the value just read, so the key exists even if it was absent before.
+        prefsEditor.commit();
+
+        // Continue button
+        continueBtn = findViewById(res.Id.continue_button);
+
+        // Apply locale based on saved preference
+        if (malSelected) {
+            // Locale is applied before highlighting so the resources used below resolve in the
+            // chosen language.
+            setLocale("ml");
+            highlightMal();
+        } else {
+            setLocale("en");
+            highLightEng();
+        }
+        new BannerAdLoader(this)
+                .loadBanner(findViewById(res.Id.banner_container));
+        // Continue button listener
+        continueBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both static flags are set before leaving, whichever route is taken.
+                SettingsAct.flagTwo = true;
+                SettingsAct.flagOne = true;
+                // openMainAfter decides between opening MainAct first or simply returning to the
+                // previous screen.
+                if (openMainAfter) {
+                    Intent intent = new Intent(
+                            Language_selecter.this,
+                            MainAct.class
+                    );
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    finish();
+                }
+
+                // Runs after finish(); finish only schedules closing, so the choice is still
+                // stored and the locale still applied.
+                if (malSelected) {
+                    setLocale("ml");
+                    prefsEditor.putBoolean(
+                            getResources().getString(res.StringRes.pref_malayalam),
+                            true
+                    );
+                    // commit() writes synchronously, so the flag is on disk before the next screen
+                    // reads it.
+                    prefsEditor.commit();
+                } else {
+                    setLocale("en");
+                    prefsEditor.putBoolean(
+                            getResources().getString(res.StringRes.pref_malayalam),
+                            false
+                    );
+                    prefsEditor.commit();
+                }
+            }
+        });
+
+        // Malayalam selection
+        malText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                highlightMal();
+            }
+        });
+
+        // English selection
+        engText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                highLightEng();
+            }
+        });
+    }
+
+    /**
+     * Changes the locale on this activity's resources in place; other activities keep theirs until
+     * they apply it again.
+     */
+    public void setLocale(String lang) {
+        Locale myLocale = new Locale(lang);
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        conf.locale = myLocale;
+        res.updateConfiguration(conf, dm);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is replaced by a toast, so Continue is the only way off this screen.
+        Toast.makeText(
+                this,
+                getString(res.StringRes.back_press_toast),
+                Toast.LENGTH_SHORT
+        ).show();
+    }
+    /**
+     * Updates only the views and malSelected; nothing is persisted until Continue.
+     */
+    private void highLightEng() {
+        malText.setBackground(getResources().getDrawable(res.DrawableRes.box_unselected));
+        engBox.setTextColor(getResources().getColor(res.ColorRes.text_selected));
+        malBox_1.setTextColor(getResources().getColor(res.ColorRes.text_unselected));
+        malImg.setImageResource(res.DrawableRes.check_unselected);
+        engText.setBackground(getResources().getDrawable(res.DrawableRes.box_selected));
+        engImg.setImageResource(res.DrawableRes.check_selected);
+        malSelected = false;
+    }
+    /**
+     * Mirror of highLightEng; both must touch the same views or the two boxes can appear selected
+     * together.
+     */
+    private void highlightMal() {
+        engText.setBackground(getResources().getDrawable(res.DrawableRes.box_unselected));
+        engBox.setTextColor(getResources().getColor(res.ColorRes.text_unselected));
+        malBox_1.setTextColor(getResources().getColor(res.ColorRes.text_selected));
+        malImg.setImageResource(res.DrawableRes.check_selected);
+        engImg.setImageResource(res.DrawableRes.check_unselected);
+        malText.setBackground(getResources().getDrawable(res.DrawableRes.box_selected));
+        malSelected = true;
+    }
+}

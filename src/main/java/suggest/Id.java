@@ -1,0 +1,235 @@
+package suggest;
+
+/**
+ * View ID resource values, one mutable static int per entry. The hex-named fields each hold the
+ * value their name spells.
+ */
+public abstract class Id {
+	
+    /**
+     * Not final, so these cannot label switch cases. A write from anywhere changes every later
+     * lookup.
+     */
+    public static int id_7f090001;
+    public static int id_7f090049;
+    public static int id_7f09004d;
+    public static int id_7f09004e;
+    public static int id_7f09004f;
+    public static int id_7f090054;
+    public static int id_7f09005e;
+    public static int id_7f09007b;
+    public static int id_7f09007c;
+    public static int id_7f09007e;
+    public static int id_7f09007f;
+    public static int id_7f090081;
+    public static int id_7f090082;
+    public static int id_7f09009a;
+    public static int id_7f09009b;
+    public static int id_7f09009c;
+    public static int id_7f09009d;
+    public static int id_7f09009f;
+    public static int id_7f0900af;
+    public static int id_7f0900bc;
+    public static int id_7f0900cc;
+    public static int id_7f0900d0;
+    public static int id_7f0900ea;
+    public static int id_7f0900eb;
+    public static int id_7f0900ec;
+    public static int id_7f0900f6;
+    public static int id_7f09010b;
+    public static int id_7f09010c;
+    public static int id_7f09010f;
+    public static int id_7f090110;
+    public static int id_7f090111;
+    public static int id_7f090112;
+    public static int id_7f090113;
+	/**
+	 * The tab-indented fields follow the same rule as those above. The list stays sorted by value.
+	 */
+	public static int id_7f090118;
+	public static int id_7f09011c;
+	public static int id_7f09011d;
+	public static int id_7f09011e;
+	public static int id_7f09011f;
+	public static int id_7f09012a;
+	public static int id_7f090131;
+	public static int id_7f090132;
+	public static int id_7f090133;
+	public static int id_7f090158;
+	public static int id_7f09015d;
+	public static int id_7f09015e;
+	public static int id_7f090165;
+	public static int id_7f090168;
+	public static int id_7f090169;
+	public static int id_7f09016a;
+	public static int id_7f09016d;
+	public static int id_7f09016e;
+	public static int id_7f09017d;
+	public static int id_7f090199;
+	public static int id_7f09019a;
+	public static int id_7f09019b;
+	public static int id_7f09019d;
+	public static int id_7f0901a6;
+	public static int id_7f0901a7;
+	public static int id_7f0901c3;
+	public static int id_7f0901c4;
+	public static int id_7f090206;
+	public static int id_7f090207;
+	public static int id_7f090208;
+	public static int id_7f09020a;
+	public static int id_7f09020b;
+	public static int id_7f09020e;
+	public static int id_7f090212;
+	public static int id_7f090213;
+	public static int id_7f090216;
+	public static int id_7f090218;
+	public static int id_7f09022e;
+	public static int id_7f09023c;
+	public static int id_7f09023d;
+	public static int id_7f09023e;
+	public static int id_7f09023f;
+	public static int id_7f09024e;
+	public static int id_7f09024f;
+	public static int id_7f090251;
+	public static int id_7f09025e;
+	public static int id_7f090262;
+	public static int id_7f09026a;
+	public static int id_7f09028c;
+	public static int id_7f09028d;
+	public static int id_7f09028e;
+	public static int id_7f09028f;
+	public static int id_7f090290;
+	public static int id_7f090291;
+	public static int id_7f090292;
+	public static int id_7f090293;
+	public static int id_7f090294;
+	public static int id_7f090295;
+	public static int id_7f090296;
+	public static int id_7f090297;
+	public static int id_7f09029a;
+	public static int id_7f09029b;
+	public static int id_7f09029c;
+	public static int id_7f09029f;
+	public static int id_7f0902b1;
+	public static int id_7f0902b2;
+	public static int id_7f0902b5;
+	public static int id_7f0902b6;
+	public static int id_7f0902ba;
+	public static int id_7f0902be;
+	public static int id_7f0902bf;
+	public static int id_7f0902cd;
+	public static int id_7f0902ce;
+
+    static {
+        // Assigned in the static block when the class first loads. Each value must equal the ID in
+        // the packaged resource table, or findViewById returns the wrong view or null.
+        id_7f090001 = 0x7f090001;
+        id_7f090049 = 0x7f090049;
+        id_7f09004d = 0x7f09004d;
+        id_7f09004e = 0x7f09004e;
+        id_7f09004f = 0x7f09004f;
+        id_7f090054 = 0x7f090054;
+        id_7f09005e = 0x7f09005e;
+        id_7f09007b = 0x7f09007b;
+        id_7f09007c = 0x7f09007c;
+        id_7f09007e = 0x7f09007e;
+        id_7f09007f = 0x7f09007f;
+        id_7f090081 = 0x7f090081;
+        id_7f090082 = 0x7f090082;
+        id_7f09009a = 0x7f09009a;
+        id_7f09009b = 0x7f09009b;
+        id_7f09009c = 0x7f09009c;
+        id_7f09009d = 0x7f09009d;
+        id_7f09009f = 0x7f09009f;
+        id_7f0900af = 0x7f0900af;
+        id_7f0900bc = 0x7f0900bc;
+        id_7f0900cc = 0x7f0900cc;
+        id_7f0900d0 = 0x7f0900d0;
+        id_7f0900ea = 0x7f0900ea;
+        id_7f0900eb = 0x7f0900eb;
+        id_7f0900ec = 0x7f0900ec;
+        id_7f0900f6 = 0x7f0900f6;
+        id_7f09010b = 0x7f09010b;
+        id_7f09010c = 0x7f09010c;
+        id_7f09010f = 0x7f09010f;
+        id_7f090110 = 0x7f090110;
+        id_7f090111 = 0x7f090111;
+        id_7f090112 = 0x7f090112;
+        id_7f090113 = 0x7f090113;
+		// A field added above needs a matching line here, or it stays 0. Keep both lists in the
+		// same order so a missing pair is easy to spot.
+		id_7f090118 = 0x7f090118;
+		id_7f09011c = 0x7f09011c;
+		id_7f09011d = 0x7f09011d;
+		id_7f09011e = 0x7f09011e;
+		id_7f09011f = 0x7f09011f;
+		id_7f09012a = 0x7f09012a;
+		id_7f090131 = 0x7f090131;
+		id_7f090132 = 0x7f090132;
+		id_7f090133 = 0x7f090133;
+		id_7f090158 = 0x7f090158;
+		id_7f09015d = 0x7f09015d;
+		id_7f09015e = 0x7f09015e;
+		id_7f090165 = 0x7f090165;
+		id_7f090168 = 0x7f090168;
+		id_7f090169 = 0x7f090169;
+		id_7f09016a = 0x7f09016a;
+		id_7f09016d = 0x7f09016d;
+		id_7f09016e = 0x7f09016e;
+		id_7f09017d = 0x7f09017d;
+		id_7f090199 = 0x7f090199;
+		id_7f09019a = 0x7f09019a;
+		id_7f09019b = 0x7f09019b;
+		id_7f09019d = 0x7f09019d;
+		id_7f0901a6 = 0x7f0901a6;
+		id_7f0901a7 = 0x7f0901a7;
+		id_7f0901c3 = 0x7f0901c3;
+		id_7f0901c4 = 0x7f0901c4;
+		id_7f090206 = 0x7f090206;
+		id_7f090207 = 0x7f090207;
+		id_7f090208 = 0x7f090208;
+		id_7f09020a = 0x7f09020a;
+		id_7f09020b = 0x7f09020b;
+		id_7f09020e = 0x7f09020e;
+		id_7f090212 = 0x7f090212;
+		id_7f090213 = 0x7f090213;
+		id_7f090216 = 0x7f090216;
+		id_7f090218 = 0x7f090218;
+		id_7f09022e = 0x7f09022e;
+		id_7f09023c = 0x7f09023c;
+		id_7f09023d = 0x7f09023d;
+		id_7f09023e = 0x7f09023e;
+		id_7f09023f = 0x7f09023f;
+		id_7f09024e = 0x7f09024e;
+		id_7f09024f = 0x7f09024f;
+		id_7f090251 = 0x7f090251;
+		id_7f09025e = 0x7f09025e;
+		id_7f090262 = 0x7f090262;
+		id_7f09026a = 0x7f09026a;
+		id_7f09028c = 0x7f09028c;
+		id_7f09028d = 0x7f09028d;
+		id_7f09028e = 0x7f09028e;
+		id_7f09028f = 0x7f09028f;
+		id_7f090290 = 0x7f090290;
+		id_7f090291 = 0x7f090291;
+		id_7f090292 = 0x7f090292;
+		id_7f090293 = 0x7f090293;
+		id_7f090294 = 0x7f090294;
+		id_7f090295 = 0x7f090295;
+		id_7f090296 = 0x7f090296;
+		id_7f090297 = 0x7f090297;
+		id_7f09029a = 0x7f09029a;
+		id_7f09029b = 0x7f09029b;
+		id_7f09029c = 0x7f09029c;
+		id_7f09029f = 0x7f09029f;
+		id_7f0902b1 = 0x7f0902b1;
+		id_7f0902b2 = 0x7f0902b2;
+		id_7f0902b5 = 0x7f0902b5;
+		id_7f0902b6 = 0x7f0902b6;
+		id_7f0902ba = 0x7f0902ba;
+		id_7f0902be = 0x7f0902be;
+		id_7f0902bf = 0x7f0902bf;
+		id_7f0902cd = 0x7f0902cd;
+		id_7f0902ce = 0x7f0902ce;
+	}
+}

@@ -1,0 +1,105 @@
+package suggest;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+
+import keyboard.Keyboard;
+
+/**
+ * Keyboard that keeps hold of its enter key so the key face can follow the editor action.
+ */
+public class LatinKeyboard extends Keyboard {
+	
+	/**
+	 * Static, so it is shared by all instances and the last updateState call wins.
+	 */
+	public static Boolean enabled = Boolean.FALSE;
+	public Key stateDrawable;
+
+    public LatinKeyboard(Context context, int layoutTemplateResId) {
+        super(context, layoutTemplateResId);
+    }
+
+    @Override
+    public Key createKeyFromXml(Resources res, Row row, int x, int y, XmlResourceParser parser) {
+
+        Key state = new KeyStateDrawable(res, row, x, y, parser);
+
+        // Remember the enter key so its face can follow the editor action
+        if (state.codes[0] == 10) {
+            // Code 10 is a newline. If a layout has several such keys, the last one parsed is
+            // kept.
+            stateDrawable = state;
+        }
+
+        return state;
+    }
+	
+	/**
+	 * The mask keeps the action byte plus the no-enter-action flag bit. When that flag is set, no
+	 * case matches and the plain enter icon is shown.
+	 */
+	public void updateState(Resources resources, int primaryCode) {
+		
+		if (stateDrawable == null) {
+			return;
+		}
+		
+		// Editor action bits of the IME options
+		switch (primaryCode & 0x400000ff) {
+		
+		case 0x2:
+			stateDrawable.label = resources.getText(StringRes.goKeyLabel);
+			stateDrawable.iconPreview = null;
+			stateDrawable.icon = null;
+			enabled = Boolean.FALSE;
+			break;
+			
+		case 0x3:
+			stateDrawable.icon = resources.getDrawable(DrawableRes.searchKeyIcon);
+			stateDrawable.label = null;
+			enabled = Boolean.FALSE;
+			break;
+			
+		case 0x4:
+			stateDrawable.label = resources.getText(StringRes.sendKeyLabel);
+			stateDrawable.iconPreview = null;
+			stateDrawable.icon = null;
+			enabled = Boolean.TRUE;
+			break;
+			
+		case 0x5:
+			stateDrawable.label = resources.getText(StringRes.nextKeyLabel);
+			stateDrawable.iconPreview = null;
+			stateDrawable.icon = null;
+			enabled = Boolean.TRUE;
+			break;
+			
+		default:
+			stateDrawable.icon = resources.getDrawable(DrawableRes.enterKeyIcon);
+			stateDrawable.label = null;
+			enabled = Boolean.TRUE;
+			break;
+		}
+		
+	}
+	
+	public static class KeyStateDrawable extends Key {
+		
+		
+        public KeyStateDrawable(Resources res, Row row, int x,
+				                     int y, XmlResourceParser parser) {
+			super(res, row, x, y, parser);
+		}
+
+		@Override
+	    public boolean isInside(int x, int y) {
+	        // For code -3 the tested point is moved up 10 px, so the touch area sits 10 px below
+	        // the drawn key.
+	        return super.isInside(x, codes[0] == -3 ?
+	        		y - 10 : y);
+	    }
+	}
+
+}
