@@ -1,6 +1,6 @@
 package ads;
 
-import res.StringRes;
+import suggest.StringRes;
 
 import android.content.Context;
 import android.content.SharedPreferences;

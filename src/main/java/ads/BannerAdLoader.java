@@ -1,6 +1,6 @@
 package ads;
 
-import res.StringRes;
+import suggest.StringRes;
 
 import utils.NetworkUtils;
 

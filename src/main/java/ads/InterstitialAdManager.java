@@ -1,6 +1,6 @@
 package ads;
 
-import res.StringRes;
+import suggest.StringRes;
 
 import U1.k_2;
 import U1.l_2;
@@ -25,7 +25,7 @@ public class InterstitialAdManager {
     public AdCallback callback;
     public boolean adRequested = false;
     public ProgressDialog progressDialog;
-    public AdEventListener adListener;
+    public AdListener adListener;
     /**
      * Set by the timeout so that a load finishing after the 4 second wait neither shows the ad nor
      * reports a second result.
@@ -52,7 +52,7 @@ public class InterstitialAdManager {
             timeoutHandler.removeCallbacks(timeoutRunnable);
         }
     }
-    public void initialize(Context context, AdEventListener initializationCompleteListener) {
+    public void initialize(Context context, AdListener initializationCompleteListener) {
         this.adListener = initializationCompleteListener;
         if (context != null) {
             prefs = AdPreferences.getInstance(context);
@@ -60,6 +60,9 @@ public class InterstitialAdManager {
             if (!prefs.isAppPurchased() && prefs.isShowAdEnabled()) {
                 MobileAds.a(context, (a2.b_2 initializationStatus) -> {
                     onMobileAdsInitialized(initializationStatus);
+                    if (adListener != null) {
+                        adListener.onAdsInitialized();
+                    }
                 });
             }
         }

@@ -1,5 +1,7 @@
 package suggest;
 
+import com.melsavik.Malayalamkeyboard.R;
+
 /**
  * Color resource IDs as plain ints. Each value must match the packaged resource table, or getColor
  * reads a different color or throws.
@@ -37,6 +39,30 @@ public abstract class ColorRes {
     public static int color_7f050140;
     public static int color_7f050409;
 
+    public static int candidate_text_theme0;
+    public static int candidate_text_theme1;
+    public static int candidate_text_theme10;
+    public static int candidate_text_theme13;
+    public static int candidate_text_theme2;
+    public static int candidate_text_theme3;
+    public static int candidate_text_theme4;
+    public static int candidate_text_theme5;
+    public static int candidate_text_theme6;
+    public static int candidate_text_theme7;
+    public static int candidate_text_theme8;
+    public static int candidate_text_theme9;
+    public static int speech_bar_1;
+    public static int speech_bar_2;
+    public static int speech_bar_3;
+    public static int speech_bar_4;
+    public static int speech_bar_5;
+    public static int status_idle_default;
+    public static int status_text_default;
+    public static int status_text_inactive;
+    public static int status_text_themed;
+    public static int text_selected;
+    public static int text_unselected;
+
     static {
         // Assigned when the class first loads. A field with no line here stays 0, and no resource
         // lookup accepts 0.
@@ -67,5 +93,28 @@ public abstract class ColorRes {
         color_7f0500e6 = 0x7f0500e6;
         color_7f050140 = 0x7f050140;
         color_7f050409 = 0x7f050409;
+        candidate_text_theme0 = R.color.candidate_text_theme0;
+        candidate_text_theme1 = R.color.candidate_text_theme1;
+        candidate_text_theme10 = R.color.candidate_text_theme10;
+        candidate_text_theme13 = R.color.candidate_text_theme13;
+        candidate_text_theme2 = R.color.candidate_text_theme2;
+        candidate_text_theme3 = R.color.candidate_text_theme3;
+        candidate_text_theme4 = R.color.candidate_text_theme4;
+        candidate_text_theme5 = R.color.candidate_text_theme5;
+        candidate_text_theme6 = R.color.candidate_text_theme6;
+        candidate_text_theme7 = R.color.candidate_text_theme7;
+        candidate_text_theme8 = R.color.candidate_text_theme8;
+        candidate_text_theme9 = R.color.candidate_text_theme9;
+        speech_bar_1 = R.color.speech_bar_1;
+        speech_bar_2 = R.color.speech_bar_2;
+        speech_bar_3 = R.color.speech_bar_3;
+        speech_bar_4 = R.color.speech_bar_4;
+        speech_bar_5 = R.color.speech_bar_5;
+        status_idle_default = R.color.status_idle_default;
+        status_text_default = R.color.status_text_default;
+        status_text_inactive = R.color.status_text_inactive;
+        status_text_themed = R.color.status_text_themed;
+        text_selected = R.color.text_selected;
+        text_unselected = R.color.text_unselected;
     }
 }

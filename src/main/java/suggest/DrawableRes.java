@@ -1,5 +1,7 @@
 package suggest;
 
+import com.melsavik.Malayalamkeyboard.R;
+
 /**
  * Drawable IDs. enterKeyIcon and searchKeyIcon feed the enter key face in LatinKeyboard.
  */
@@ -46,6 +48,55 @@ public abstract class DrawableRes {
 	public static int drawable_7f07056f;
 	public static int drawable_7f070570;
 
+    public static int box_selected;
+    public static int box_unselected;
+    public static int check_selected;
+    public static int check_unselected;
+    public static int ic_step_done;
+    public static int ic_step_pending;
+    public static int theme_1;
+    public static int theme_10;
+    public static int theme_11;
+    public static int theme_12;
+    public static int theme_13;
+    public static int theme_14;
+    public static int theme_2;
+    public static int theme_3;
+    public static int theme_4;
+    public static int theme_5;
+    public static int theme_6;
+    public static int theme_7;
+    public static int theme_8;
+    public static int theme_9;
+    public static int theme_background_1;
+    public static int theme_background_10;
+    public static int theme_background_11;
+    public static int theme_background_12;
+    public static int theme_background_13;
+    public static int theme_background_14;
+    public static int theme_background_2;
+    public static int theme_background_3;
+    public static int theme_background_4;
+    public static int theme_background_5;
+    public static int theme_background_6;
+    public static int theme_background_7;
+    public static int theme_background_8;
+    public static int theme_background_9;
+    public static int toggle_background_theme0;
+    public static int toggle_background_theme1;
+    public static int toggle_background_theme10;
+    public static int toggle_background_theme11;
+    public static int toggle_background_theme12;
+    public static int toggle_background_theme13;
+    public static int toggle_background_theme2;
+    public static int toggle_background_theme3;
+    public static int toggle_background_theme4;
+    public static int toggle_background_theme5;
+    public static int toggle_background_theme6;
+    public static int toggle_background_theme7;
+    public static int toggle_background_theme8;
+    public static int toggle_background_theme9;
+
     static {
         // Filled when the class loads. Values are not final, so code that writes a field here
         // changes every later lookup through it.
@@ -86,5 +137,53 @@ public abstract class DrawableRes {
         drawable_7f07053f = 0x7f07053f;
 		drawable_7f07056f = 0x7f07056f;
         drawable_7f070570 = 0x7f070570;
+        box_selected = R.drawable.box_selected;
+        box_unselected = R.drawable.box_unselected;
+        check_selected = R.drawable.check_selected;
+        check_unselected = R.drawable.check_unselected;
+        ic_step_done = R.drawable.ic_step_done;
+        ic_step_pending = R.drawable.ic_step_pending;
+        theme_1 = R.drawable.theme_1;
+        theme_10 = R.drawable.theme_10;
+        theme_11 = R.drawable.theme_11;
+        theme_12 = R.drawable.theme_12;
+        theme_13 = R.drawable.theme_13;
+        theme_14 = R.drawable.theme_14;
+        theme_2 = R.drawable.theme_2;
+        theme_3 = R.drawable.theme_3;
+        theme_4 = R.drawable.theme_4;
+        theme_5 = R.drawable.theme_5;
+        theme_6 = R.drawable.theme_6;
+        theme_7 = R.drawable.theme_7;
+        theme_8 = R.drawable.theme_8;
+        theme_9 = R.drawable.theme_9;
+        theme_background_1 = R.drawable.theme_background_1;
+        theme_background_10 = R.drawable.theme_background_10;
+        theme_background_11 = R.drawable.theme_background_11;
+        theme_background_12 = R.drawable.theme_background_12;
+        theme_background_13 = R.drawable.theme_background_13;
+        theme_background_14 = R.drawable.theme_background_14;
+        theme_background_2 = R.drawable.theme_background_2;
+        theme_background_3 = R.drawable.theme_background_3;
+        theme_background_4 = R.drawable.theme_background_4;
+        theme_background_5 = R.drawable.theme_background_5;
+        theme_background_6 = R.drawable.theme_background_6;
+        theme_background_7 = R.drawable.theme_background_7;
+        theme_background_8 = R.drawable.theme_background_8;
+        theme_background_9 = R.drawable.theme_background_9;
+        toggle_background_theme0 = R.drawable.toggle_background_theme0;
+        toggle_background_theme1 = R.drawable.toggle_background_theme1;
+        toggle_background_theme10 = R.drawable.toggle_background_theme10;
+        toggle_background_theme11 = R.drawable.toggle_background_theme11;
+        toggle_background_theme12 = R.drawable.toggle_background_theme12;
+        toggle_background_theme13 = R.drawable.toggle_background_theme13;
+        toggle_background_theme2 = R.drawable.toggle_background_theme2;
+        toggle_background_theme3 = R.drawable.toggle_background_theme3;
+        toggle_background_theme4 = R.drawable.toggle_background_theme4;
+        toggle_background_theme5 = R.drawable.toggle_background_theme5;
+        toggle_background_theme6 = R.drawable.toggle_background_theme6;
+        toggle_background_theme7 = R.drawable.toggle_background_theme7;
+        toggle_background_theme8 = R.drawable.toggle_background_theme8;
+        toggle_background_theme9 = R.drawable.toggle_background_theme9;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
-import keyboard.Keyboard;
+import android.inputmethodservice.Keyboard;
 
 /**
  * Keyboard that keeps hold of its enter key so the key face can follow the editor action.

@@ -1,5 +1,7 @@
 package suggest;
 
+import com.melsavik.Malayalamkeyboard.R;
+
 /**
  * Layout resource IDs as mutable statics. Each value must match the packaged resource table or
  * inflation fails or loads another layout.
@@ -55,6 +57,50 @@ public abstract class Layout {
 	public static int layout_7f0c00d9;
 	public static int layout_7f0c00db;
 
+    public static int activity_language_selecter;
+    public static int activity_loading_gif;
+    public static int activity_main;
+    public static int activity_permission;
+    public static int activity_settings;
+    public static int activity_settings_alt;
+    public static int activity_splash;
+    public static int activity_themes;
+    public static int ad_preference;
+    public static int candidate_item;
+    public static int candidate_view;
+    public static int exit_dialog;
+    public static int help_activity;
+    public static int keyboard_view_theme1;
+    public static int keyboard_view_theme10;
+    public static int keyboard_view_theme11;
+    public static int keyboard_view_theme12;
+    public static int keyboard_view_theme13;
+    public static int keyboard_view_theme2;
+    public static int keyboard_view_theme3;
+    public static int keyboard_view_theme4;
+    public static int keyboard_view_theme5;
+    public static int keyboard_view_theme6;
+    public static int keyboard_view_theme7;
+    public static int keyboard_view_theme8;
+    public static int keyboard_view_theme9;
+    public static int malayalam_keyboard_new_view;
+    public static int speech_popup;
+    public static int speech_popup_style1;
+    public static int speech_popup_style10;
+    public static int speech_popup_style11;
+    public static int speech_popup_style12;
+    public static int speech_popup_style13;
+    public static int speech_popup_style2;
+    public static int speech_popup_style3;
+    public static int speech_popup_style4;
+    public static int speech_popup_style5;
+    public static int speech_popup_style6;
+    public static int speech_popup_style7;
+    public static int speech_popup_style8;
+    public static int speech_popup_style9;
+    public static int activity_test_keyboard;
+    public static int item_theme;
+
     static {
         // Filled once when the class loads. A declared field with no assignment here stays 0,
         // which inflate rejects.
@@ -104,5 +150,48 @@ public abstract class Layout {
 		layout_7f0c00d6 = 0x7f0c00d6;
 		layout_7f0c00d9 = 0x7f0c00d9;
 		layout_7f0c00db = 0x7f0c00db;
+        activity_language_selecter = R.layout.activity_language_selecter;
+        activity_loading_gif = R.layout.activity_loading_gif;
+        activity_main = R.layout.activity_main;
+        activity_permission = R.layout.activity_permission;
+        activity_settings = R.layout.activity_settings;
+        activity_settings_alt = R.layout.activity_settings_alt;
+        activity_splash = R.layout.activity_splash;
+        activity_themes = R.layout.activity_themes;
+        ad_preference = R.layout.ad_preference;
+        candidate_item = R.layout.candidate_item;
+        candidate_view = R.layout.candidate_view;
+        exit_dialog = R.layout.exit_dialog;
+        help_activity = R.layout.help_activity;
+        keyboard_view_theme1 = R.layout.keyboard_view_theme1;
+        keyboard_view_theme10 = R.layout.keyboard_view_theme10;
+        keyboard_view_theme11 = R.layout.keyboard_view_theme11;
+        keyboard_view_theme12 = R.layout.keyboard_view_theme12;
+        keyboard_view_theme13 = R.layout.keyboard_view_theme13;
+        keyboard_view_theme2 = R.layout.keyboard_view_theme2;
+        keyboard_view_theme3 = R.layout.keyboard_view_theme3;
+        keyboard_view_theme4 = R.layout.keyboard_view_theme4;
+        keyboard_view_theme5 = R.layout.keyboard_view_theme5;
+        keyboard_view_theme6 = R.layout.keyboard_view_theme6;
+        keyboard_view_theme7 = R.layout.keyboard_view_theme7;
+        keyboard_view_theme8 = R.layout.keyboard_view_theme8;
+        keyboard_view_theme9 = R.layout.keyboard_view_theme9;
+        malayalam_keyboard_new_view = R.layout.malayalam_keyboard_new_view;
+        speech_popup = R.layout.speech_popup;
+        speech_popup_style1 = R.layout.speech_popup_style1;
+        speech_popup_style10 = R.layout.speech_popup_style10;
+        speech_popup_style11 = R.layout.speech_popup_style11;
+        speech_popup_style12 = R.layout.speech_popup_style12;
+        speech_popup_style13 = R.layout.speech_popup_style13;
+        speech_popup_style2 = R.layout.speech_popup_style2;
+        speech_popup_style3 = R.layout.speech_popup_style3;
+        speech_popup_style4 = R.layout.speech_popup_style4;
+        speech_popup_style5 = R.layout.speech_popup_style5;
+        speech_popup_style6 = R.layout.speech_popup_style6;
+        speech_popup_style7 = R.layout.speech_popup_style7;
+        speech_popup_style8 = R.layout.speech_popup_style8;
+        speech_popup_style9 = R.layout.speech_popup_style9;
+        activity_test_keyboard = R.layout.activity_test_keyboard;
+        item_theme = R.layout.item_theme;
 	}
 }

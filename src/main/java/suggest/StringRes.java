@@ -1,5 +1,7 @@
 package suggest;
 
+import com.melsavik.Malayalamkeyboard.R;
+
 /**
  * String resource IDs. goKeyLabel, nextKeyLabel and sendKeyLabel label the enter key in
  * LatinKeyboard.updateState.
@@ -70,6 +72,53 @@ public abstract class StringRes {
 	public static int string_7f1201cd;
 	public static int string_7f1201d8;
 
+    public static int ad_inter;
+    public static int ad_inter_always;
+    public static int ad_unit_id;
+    public static int ad_view;
+    public static int alt_layout_key;
+    public static int app_id;
+    public static int app_name;
+    public static int back_press_toast;
+    public static int enable_first_en;
+    public static int enable_first_ml;
+    public static int extra_open_main;
+    public static int keyboard_enabled_en;
+    public static int keyboard_enabled_ml;
+    public static int keyboard_selected_en;
+    public static int keyboard_selected_ml;
+    public static int language_extra_key;
+    public static int letter_keys;
+    public static int malayalam_pref_key;
+    public static int microphone_alert_message;
+    public static int no_network_message;
+    public static int no_network_message_alt;
+    public static int prediction_off_alt_message;
+    public static int prediction_off_message;
+    public static int pref_malayalam;
+    public static int pref_message_language;
+    public static int pref_theme;
+    public static int pref_theme_changed;
+    public static int pref_theme_index;
+    public static int settings_extra_key;
+    public static int setup_first_en;
+    public static int setup_first_ml;
+    public static int speech_error_english;
+    public static int speech_error_malayalam;
+    public static int speech_hint_english;
+    public static int speech_hint_malayalam;
+    public static int speech_listening_english;
+    public static int speech_listening_malayalam;
+    public static int speech_result_english;
+    public static int speech_result_malayalam;
+    public static int speech_unavailable_message;
+    public static int speech_unavailable_message_alt;
+    public static int symbol_keys;
+    public static int theme_key;
+    public static int themes_title_malayalam;
+    public static int toggle_label_english;
+    public static int toggle_label_malayalam;
+
     static {
 		// Assigned when the class first loads. Not final, so callers read the current value on
 		// every use and any write changes it for all of them.
@@ -129,5 +178,51 @@ public abstract class StringRes {
 		string_7f1201cc = 0x7f1201cc;
 		string_7f1201cd = 0x7f1201cd;
 		string_7f1201d8 = 0x7f1201d8;
+        ad_inter = R.string.ad_inter;
+        ad_inter_always = R.string.ad_inter_always;
+        ad_unit_id = R.string.ad_unit_id;
+        ad_view = R.string.ad_view;
+        alt_layout_key = R.string.alt_layout_key;
+        app_id = R.string.app_id;
+        app_name = R.string.app_name;
+        back_press_toast = R.string.back_press_toast;
+        enable_first_en = R.string.enable_first_en;
+        enable_first_ml = R.string.enable_first_ml;
+        extra_open_main = R.string.extra_open_main;
+        keyboard_enabled_en = R.string.keyboard_enabled_en;
+        keyboard_enabled_ml = R.string.keyboard_enabled_ml;
+        keyboard_selected_en = R.string.keyboard_selected_en;
+        keyboard_selected_ml = R.string.keyboard_selected_ml;
+        language_extra_key = R.string.language_extra_key;
+        letter_keys = R.string.letter_keys;
+        malayalam_pref_key = R.string.malayalam_pref_key;
+        microphone_alert_message = R.string.microphone_alert_message;
+        no_network_message = R.string.no_network_message;
+        no_network_message_alt = R.string.no_network_message_alt;
+        prediction_off_alt_message = R.string.prediction_off_alt_message;
+        prediction_off_message = R.string.prediction_off_message;
+        pref_malayalam = R.string.pref_malayalam;
+        pref_message_language = R.string.pref_message_language;
+        pref_theme = R.string.pref_theme;
+        pref_theme_changed = R.string.pref_theme_changed;
+        pref_theme_index = R.string.pref_theme_index;
+        settings_extra_key = R.string.settings_extra_key;
+        setup_first_en = R.string.setup_first_en;
+        setup_first_ml = R.string.setup_first_ml;
+        speech_error_english = R.string.speech_error_english;
+        speech_error_malayalam = R.string.speech_error_malayalam;
+        speech_hint_english = R.string.speech_hint_english;
+        speech_hint_malayalam = R.string.speech_hint_malayalam;
+        speech_listening_english = R.string.speech_listening_english;
+        speech_listening_malayalam = R.string.speech_listening_malayalam;
+        speech_result_english = R.string.speech_result_english;
+        speech_result_malayalam = R.string.speech_result_malayalam;
+        speech_unavailable_message = R.string.speech_unavailable_message;
+        speech_unavailable_message_alt = R.string.speech_unavailable_message_alt;
+        symbol_keys = R.string.symbol_keys;
+        theme_key = R.string.theme_key;
+        themes_title_malayalam = R.string.themes_title_malayalam;
+        toggle_label_english = R.string.toggle_label_english;
+        toggle_label_malayalam = R.string.toggle_label_malayalam;
 	}
 }

@@ -1,6 +1,6 @@
 package app.speech;
 
-import resources.ViewState;
+import popup.ThemeState;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -423,7 +423,7 @@ public class SpeechPopupWindow extends PopupWindow {
      */
     public void setStatusText(boolean z, String str) {
         if (!z) {
-            switch (ViewState.state) {
+            switch (ThemeState.theme) {
                 case 1:
                     this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_themed));
                     break;
@@ -467,7 +467,7 @@ public class SpeechPopupWindow extends PopupWindow {
      */
     public void setIdle(boolean z) {
         if (z) {
-            switch (ViewState.state) {
+            switch (ThemeState.theme) {
                 case 1:
                     this.progressView.setVisibility(8);
                     this.iconView.setVisibility(0);
@@ -515,7 +515,7 @@ public class SpeechPopupWindow extends PopupWindow {
                     return;
             }
         }
-        switch (ViewState.state) {
+        switch (ThemeState.theme) {
             case 1:
                 this.progressView.setVisibility(8);
                 this.iconView.setVisibility(0);

@@ -2,7 +2,7 @@ package com.melsavik.Malayalamkeyboard;
 
 import ads.BannerAdLoader;
 
-import compat.CompatActivity;
+import f.b_2;
 
 import suggest.Id;
 import suggest.Layout;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import java.util.Locale;
 
-public class HelpAct extends CompatActivity {
+public class HelpAct extends b_2 {
 
     public ImageView close_button;
     public Boolean isMalayalam;

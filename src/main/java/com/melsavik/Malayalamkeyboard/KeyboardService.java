@@ -1,23 +1,23 @@
 package com.melsavik.Malayalamkeyboard;
 
-import keyboard.Keyboard;
-import keyboard.KeyboardView;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 
-import engine.CandidateView;
-import engine.ColorRes;
-import engine.Dictionary;
-import engine.DrawableRes;
-import engine.GifRes;
-import engine.Id;
-import engine.LatinKeyboard;
-import engine.Layout;
-import engine.StringRes;
+import suggest.SuggestionView;
+import suggest.ColorRes;
+import suggest.WordDictionary;
+import suggest.DrawableRes;
+import suggest.GifRes;
+import suggest.Id;
+import suggest.LatinKeyboard;
+import suggest.Layout;
+import suggest.StringRes;
 import engine.WordMatch;
-import engine.Xml;
+import suggest.Xml;
 
-import speech.SpeechPopup;
+import app.speech.SpeechPopupWindow;
 
-import prefs.PermissionState;
+import permission.PermissionState;
 import prefs.PrefsHelper;
 
 import popup.CandidateList;
@@ -85,7 +85,7 @@ public class KeyboardService extends InputMethodService
 
     public static Context instance;
     public static final List commonWords = new ArrayList();
-    public Dictionary dictionary;
+    public WordDictionary dictionary;
     public LatinKeyboard malayalamKeyboard;
     public LatinKeyboard englishKeyboard;
     public LatinKeyboard malayalamShiftKeyboard;
@@ -143,7 +143,7 @@ public class KeyboardService extends InputMethodService
     public boolean pendingShift = false;
 
     public LatinKeyboardView keyboardView;
-    public SpeechPopup speechPopup;
+    public SpeechPopupWindow speechPopup;
     public Boolean pendingFlag = false;
     public Boolean speechCommitPending = false;
     public Boolean hiddenForApp = false;
@@ -169,7 +169,7 @@ public class KeyboardService extends InputMethodService
 
     public TestKeyboard testKeyboard;
 
-    public CandidateView candidateView;
+    public SuggestionView candidateView;
 
     public EditorInfo editorInfo;
 
@@ -202,6 +202,11 @@ public class KeyboardService extends InputMethodService
         System.out.println("wordChoices>> " + wordChoices);
         System.out.println("completions>> " + completions);
         System.out.println("typedWordValid>> " + typedWordValid);
+        if (candidateView != null) {
+            candidateView.suggestions = list;
+            candidateView.typedFirst = typedWordValid;
+            candidateView.invalidate();
+        }
 
         if (list != null && list.size() > 0) {
             setCandidatesViewShown(true);
@@ -225,7 +230,7 @@ public class KeyboardService extends InputMethodService
         speechHintPref = defaultPrefs.getBoolean(getResources().getString(StringRes.pref_message_language), false);
 
         speechContext = getApplicationContext();
-        SpeechPopup.appContext = speechContext;
+        SpeechPopupWindow.appContext = speechContext;
         recognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechAvailable = SpeechRecognizer.isRecognitionAvailable(this);
         SpeechRecognizer.createSpeechRecognizer(this);
@@ -244,7 +249,7 @@ public class KeyboardService extends InputMethodService
 
         instance = this;
 
-        dictionary = Dictionary.load(this.getResources().openRawResource(GifRes.dictionary));
+        dictionary = WordDictionary.getInstance(this.getResources().openRawResource(GifRes.dictionary));
         commonWords.add("the");
         commonWords.add("of");
         commonWords.add("and");
@@ -272,7 +277,7 @@ public class KeyboardService extends InputMethodService
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.weight = 0.50f;
 
-        this.candidateView = new CandidateView(this);
+        this.candidateView = new SuggestionView(this);
 
         this.candidateView.setService(this);
 
@@ -368,7 +373,7 @@ public class KeyboardService extends InputMethodService
             toggleButton.setTextColor(themeColor);
         } catch (Exception ignored) {
         }
-        candidateView.setLayoutParams(param);
+        this.candidateView.setLayoutParams(param);
         layoutContainer.addView(this.candidateView);
         return layoutContainer;
     }
@@ -548,12 +553,12 @@ public class KeyboardService extends InputMethodService
     }
 
     public final void setupSpeechPopup() {
-        speechPopup.reset();
+        speechPopup.watchKeyboardHeight();
         speechPopup.setBackgroundDrawable(null);
         if (!isNetworkAvailable()) {
             speechPopup.setSize(inputView.getWidth(), (inputView.getHeight() - candidateBar.getHeight()));
         } else if (layoutFlag) {
-            if (LatinKeyboard.suggestionsEnabled) {
+            if (LatinKeyboard.enabled) {
                 if (!hiddenForApp && suggestionContainer.isShown()) {
                     speechPopup.setSize(inputView.getWidth(),
                             inputView.getHeight() - (suggestionContainer.getHeight() + candidateBar.getHeight()));
@@ -568,38 +573,38 @@ public class KeyboardService extends InputMethodService
             speechPopup.setSize(inputView.getWidth(), (inputView.getHeight() - candidateBar.getHeight()));
         }
 
-        speechPopup.layoutPopup();
+        speechPopup.showAtAnchor();
 
-        speechPopup.setSpaceListener(new SpeechPopup.OnSpaceClick() {
+        speechPopup.setMicClickListener(new SpeechPopupWindow.MicClickListener() {
             @Override
-            public void onClick(View speechPopup) {
+            public void onMicClick(View speechPopup) {
                 if (speechPopup != null) {
                     handleCharacter(32);
                 }
             }
         });
 
-        speechPopup.setPeriodListener(new SpeechPopup.OnPeriodClick() {
+        speechPopup.setDismissListener(new SpeechPopupWindow.DismissListener() {
             @Override
-            public void onClick(View speechPopup) {
+            public void onDismiss(View speechPopup) {
                 if (speechPopup != null) {
                     handleCharacter(46);
                 }
             }
         });
 
-        speechPopup.setCommaListener(new SpeechPopup.OnCommaClick() {
+        speechPopup.setCancelListener(new SpeechPopupWindow.CancelListener() {
             @Override
-            public void onClick(View speechPopup) {
+            public void onCancel(View speechPopup) {
                 if (speechPopup != null) {
                     handleCharacter(44);
                 }
             }
         });
 
-        speechPopup.setBackspaceListener(new SpeechPopup.OnBackspaceClick() {
+        speechPopup.setHoldListener(new SpeechPopupWindow.HoldListener() {
             @Override
-            public void onClick(View speechPopup) {
+            public void onHold(View speechPopup) {
 
                 try {
                     InputConnection ic = getCurrentInputConnection();
@@ -634,26 +639,26 @@ public class KeyboardService extends InputMethodService
             }
         });
 
-        speechPopup.setRetryListener(new SpeechPopup.OnRetryClick() {
+        speechPopup.setRetryListener(new SpeechPopupWindow.RetryListener() {
             @Override
-            public void onClick(View speechPopup) {
+            public void onRetry(View speechPopup) {
                 startSpeechRecognition();
             }
         });
 
-        speechPopup.setStopListener(new SpeechPopup.OnStopClick() {
+        speechPopup.setStateListener(new SpeechPopupWindow.StateListener() {
         });
-        speechPopup.setStateListener(new SpeechPopup.OnStateChange() {
+        speechPopup.setVolumeListener(new SpeechPopupWindow.VolumeListener() {
             @Override
-            public void onStart(int state) {
-                SpeechPopup.dismissed = false;
+            public void onKeyboardShown(int state) {
+                SpeechPopupWindow.userDismissed = false;
             }
 
             @Override
-            public void onStop() {
+            public void onKeyboardHidden() {
                 recognizer.stopListening();
                 speechProgressView.k();
-                SpeechPopup.dismissed = true;
+                SpeechPopupWindow.userDismissed = true;
             }
         });
     }
@@ -693,11 +698,11 @@ public class KeyboardService extends InputMethodService
         speechProgressView.setRecognitionListener(new D1.a_2() {
             @Override
             public void onError(int error) {
-                speechPopup.setActive(false);
+                speechPopup.setIdle(false);
                 if (languageMode == 0) {
-                    speechPopup.setStatus(true, getResources().getString(StringRes.speech_error_malayalam));
+                    speechPopup.setStatusText(true, getResources().getString(StringRes.speech_error_malayalam));
                 } else {
-                    speechPopup.setStatus(true, getResources().getString(StringRes.speech_error_english));
+                    speechPopup.setStatusText(true, getResources().getString(StringRes.speech_error_english));
                 }
             }
 
@@ -708,11 +713,11 @@ public class KeyboardService extends InputMethodService
 
             @Override
             public void onReadyForSpeech(Bundle params) {
-                speechPopup.resetProgress();
+                speechPopup.showProgress();
                 if (languageMode == 0) {
-                    speechPopup.setStatus(false, getResources().getString(StringRes.speech_listening_malayalam));
+                    speechPopup.setStatusText(false, getResources().getString(StringRes.speech_listening_malayalam));
                 } else {
-                    speechPopup.setStatus(false, getResources().getString(StringRes.speech_listening_english));
+                    speechPopup.setStatusText(false, getResources().getString(StringRes.speech_listening_english));
                 }
                 listening = false;
             }
@@ -721,11 +726,11 @@ public class KeyboardService extends InputMethodService
             public void onResults(Bundle results) {
                 handleSpeechResults(results);
                 if (languageMode == 0) {
-                    speechPopup.setStatus(false, getResources().getString(StringRes.speech_result_malayalam));
+                    speechPopup.setStatusText(false, getResources().getString(StringRes.speech_result_malayalam));
                 } else {
-                    speechPopup.setStatus(false, getResources().getString(StringRes.speech_result_english));
+                    speechPopup.setStatusText(false, getResources().getString(StringRes.speech_result_english));
                 }
-                speechPopup.setActive(true);
+                speechPopup.setIdle(true);
 
             }
 
@@ -761,7 +766,7 @@ public class KeyboardService extends InputMethodService
         if (languageMode == 0) {
             if (isNetworkAvailable()) {
                 speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ml-IN");
-                speechPopup.setHintText(getResources().getString(StringRes.speech_hint_malayalam));
+                speechPopup.setTitleText(getResources().getString(StringRes.speech_hint_malayalam));
                 setupSpeechPopup();
                 recognizer.startListening(speechIntent);
                 speechProgressView.k();
@@ -773,12 +778,12 @@ public class KeyboardService extends InputMethodService
                 } else {
                     Toast.makeText(speechContext, StringRes.no_network_message, Toast.LENGTH_SHORT).show();
                 }
-                SpeechPopup.dismissed = true;
+                SpeechPopupWindow.userDismissed = true;
             }
 
         } else {
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
-            speechPopup.setHintText(getResources().getString(StringRes.speech_hint_english));
+            speechPopup.setTitleText(getResources().getString(StringRes.speech_hint_english));
             setupSpeechPopup();
             // Starting the voice recognition
             recognizer.startListening(speechIntent);
@@ -1542,7 +1547,7 @@ public class KeyboardService extends InputMethodService
         getCurrentInputConnection().setComposingText(composing, 1);
 
         String toTest = composing.toString().toLowerCase();
-        candidates = (List) dictionary.lookup(toTest);
+        candidates = (List) dictionary.getCompletions(toTest);
         for (int i = 0; i < candidates.size(); i++) {
             candidates.set(i, WordMatch.match(composing.toString(), (String) candidates.get(i)));
         }
@@ -1615,7 +1620,7 @@ public class KeyboardService extends InputMethodService
     public final void closeInput() {
         commitPendingWord(getCurrentInputConnection());
         requestHideSelf(0);
-        keyboardView.closePopups();
+        keyboardView.closing();
     }
 
     @Override
@@ -1716,7 +1721,7 @@ public class KeyboardService extends InputMethodService
 
         // Update the label on the enter key, depending on what the
         // application says it will take.
-        currentKeyboard.setImeOptions(this.getResources(), editorInfo.imeOptions);
+        currentKeyboard.updateState(this.getResources(), editorInfo.imeOptions);
 
     }
 
@@ -1929,7 +1934,7 @@ public class KeyboardService extends InputMethodService
 
         getCurrentInputConnection().setComposingText(composing, 1);
         String toTest = composing.toString().toLowerCase();
-        candidates = (List) dictionary.lookup(toTest);
+        candidates = (List) dictionary.getCompletions(toTest);
         for (int i = 0; i < candidates.size(); i++) {
             candidates.set(i, WordMatch.match(composing.toString(), (String) candidates.get(i)));
         }
@@ -2043,7 +2048,7 @@ public class KeyboardService extends InputMethodService
 
         currentKeyboard = englishKeyboard;
         if (keyboardView != null) {
-            keyboardView.closePopups();
+            keyboardView.closing();
         }
     }
 
@@ -2087,7 +2092,7 @@ public class KeyboardService extends InputMethodService
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0 && keyboardView != null) {
-                    if (keyboardView.handleBackPress()) {
+                    if (keyboardView.handleBack()) {
                         return true;
                     }
                 }
@@ -2146,7 +2151,7 @@ public class KeyboardService extends InputMethodService
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0 && keyboardView != null) {
-                    if (keyboardView.handleBackPress()) {
+                    if (keyboardView.handleBack()) {
                         return true;
                     }
                 }
@@ -2427,12 +2432,12 @@ public class KeyboardService extends InputMethodService
         setCandidatesView(onCreateCandidatesView());
         keyboardView.setPreviewEnabled(false);
         if (languageMode == 0) {
-            speechPopup = new SpeechPopup(keyboardView, KeyboardService.this, inputMode, "Malayalam");
+            speechPopup = new SpeechPopupWindow(keyboardView, KeyboardService.this, inputMode, "Malayalam");
         } else {
-            speechPopup = new SpeechPopup(keyboardView, KeyboardService.this, inputMode, "English");
+            speechPopup = new SpeechPopupWindow(keyboardView, KeyboardService.this, inputMode, "English");
         }
 
-        speechPopup.reset();
+        speechPopup.watchKeyboardHeight();
         speechPopup.setSize(-1, keyboardView.getKeyboard().getHeight());
 
         suggestionPopup = new SuggestionPopup(keyboardView, KeyboardService.this);
@@ -2538,7 +2543,7 @@ public class KeyboardService extends InputMethodService
         ) {
             suggestionContainer.setVisibility(View.GONE);
         } else {
-            if (LatinKeyboard.suggestionsEnabled) {
+            if (LatinKeyboard.enabled) {
                 suggestionContainer.setVisibility(View.VISIBLE);
             } else {
                 suggestionContainer.setVisibility(View.GONE);
@@ -2554,11 +2559,11 @@ public class KeyboardService extends InputMethodService
                 if (testKeyboard.testing) {
                     clearTestState();
                 }
-                if (!SpeechPopup.dismissed) {
-                    speechPopup.cancelSpeech();
+                if (!SpeechPopupWindow.userDismissed) {
+                    speechPopup.stopAndDismiss();
                     listening = false;
                     speechPopup.dismiss();
-                    SpeechPopup.dismissed = true;
+                    SpeechPopupWindow.userDismissed = true;
                 }
                 openSettings();
 
@@ -2570,15 +2575,15 @@ public class KeyboardService extends InputMethodService
 
             @Override
             public void onClick(View v) {
-                if (!SpeechPopup.dismissed) {
+                if (!SpeechPopupWindow.userDismissed) {
                     speechPopup.dismiss();
-                    SpeechPopup.dismissed = true;
+                    SpeechPopupWindow.userDismissed = true;
                 } else if (PermissionState.granted) {
                     if (!listening) {
                         try {
 
                             if (speechAvailable) {
-                                SpeechPopup.dismissed = false;
+                                SpeechPopupWindow.userDismissed = false;
                                 startSpeechRecognition();
                             } else {
                                 if (speechHintPref) {
@@ -2616,12 +2621,12 @@ public class KeyboardService extends InputMethodService
 
             @Override
             public void onClick(View v) {
-                if (!SpeechPopup.dismissed) {
-                    speechPopup.cancelSpeech();
+                if (!SpeechPopupWindow.userDismissed) {
+                    speechPopup.stopAndDismiss();
                     listening = false;
                     recognizer.stopListening();
                     speechProgressView.k();
-                    SpeechPopup.dismissed = true;
+                    SpeechPopupWindow.userDismissed = true;
                 }
                 setupSuggestionPopup();
 
@@ -2635,11 +2640,11 @@ public class KeyboardService extends InputMethodService
             public void onClick(View v) {
                 themeButton.setEnabled(false);
                 themeButton.setClickable(false);
-                if (!SpeechPopup.dismissed) {
-                    speechPopup.cancelSpeech();
+                if (!SpeechPopupWindow.userDismissed) {
+                    speechPopup.stopAndDismiss();
                     listening = false;
                     speechPopup.dismiss();
-                    SpeechPopup.dismissed = true;
+                    SpeechPopupWindow.userDismissed = true;
                 }
                 if (testKeyboard.testing) {
                     clearTestState();
@@ -2666,11 +2671,11 @@ public class KeyboardService extends InputMethodService
             public void onClick(View v) {
                 if (!suggestionsHidden) {
                     if (!passwordMode) {
-                        if (!SpeechPopup.dismissed) {
-                            speechPopup.cancelSpeech();
+                        if (!SpeechPopupWindow.userDismissed) {
+                            speechPopup.stopAndDismiss();
                             listening = false;
                             speechPopup.dismiss();
-                            SpeechPopup.dismissed = true;
+                            SpeechPopupWindow.userDismissed = true;
                         } else {
                             if (languageMode == 1) {
 
@@ -2825,7 +2830,7 @@ public class KeyboardService extends InputMethodService
                 bottomBar.setVisibility(View.GONE);
 
             } else if (layoutFlag) {
-                if (LatinKeyboard.suggestionsEnabled) {
+                if (LatinKeyboard.enabled) {
                     suggestionContainer.setVisibility(View.VISIBLE);
                 } else {
                     suggestionContainer.setVisibility(View.GONE);
@@ -2904,7 +2909,7 @@ public class KeyboardService extends InputMethodService
                     break;
             }
             setInputView(onCreateInputView());
-            keyboardView.closePopups();
+            keyboardView.closing();
         }
         PrefsHelper.get().putBoolean(getResources().getString(StringRes.pref_theme_changed), Boolean.FALSE, getApplicationContext());
 
@@ -3001,9 +3006,9 @@ public class KeyboardService extends InputMethodService
         @Override
         public void onBeginningOfSpeech() {
             if (languageMode == 0) {
-                speechPopup.setStatus(false, getResources().getString(StringRes.speech_listening_malayalam));
+                speechPopup.setStatusText(false, getResources().getString(StringRes.speech_listening_malayalam));
             } else {
-                speechPopup.setStatus(false, getResources().getString(StringRes.speech_listening_english));
+                speechPopup.setStatusText(false, getResources().getString(StringRes.speech_listening_english));
             }
             listening = true;
         }

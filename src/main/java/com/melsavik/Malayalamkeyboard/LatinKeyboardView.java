@@ -1,11 +1,11 @@
 package com.melsavik.Malayalamkeyboard;
 
-import keyboard.Keyboard;
-import keyboard.KeyboardView;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 
-import core.Dimen;
-import core.LatinKeyboard;
-import core.StringRes;
+import suggest.Dimen;
+import suggest.LatinKeyboard;
+import suggest.StringRes;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,7 +1,7 @@
 package com.melsavik.Malayalamkeyboard;
 
-import core.Id;
-import core.Xml;
+import suggest.Id;
+import suggest.Xml;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;

@@ -1,12 +1,12 @@
 package com.melsavik.Malayalamkeyboard;
 
-import core.Id;
-import core.Layout;
-import core.StringRes;
+import suggest.Id;
+import suggest.Layout;
+import suggest.StringRes;
 
 import ads.BannerAdLoader;
 
-import base.BaseActivity;
+import f.b_2;
 
 import util.ScrollViewUtils;
 
@@ -29,7 +29,7 @@ import com.melsavik.Malayalamkeyboard.New_Acts.Language_selecter;
  * Settings screen that mirrors the preference switches and keeps auto-complete dependent on
  * prediction.
  */
-public class SettingsAct extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsAct extends b_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 	public ImageView backButton;
 
 	public LinearLayout prefixLayout;

@@ -3,7 +3,7 @@ package com.melsavik.Malayalamkeyboard;
 import adapter.ThemeAdapter;
 import ads.BannerAdLoader;
 import model.ThemeItem;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Grid screen listing the built-in keyboard themes; the entry matching the saved theme index is
  * marked selected.
  */
-public class ThemesAct extends base.BaseActivity {
+public class ThemesAct extends f.b_2 {
 
     // Static SharedPreferences fetched from PreferenceManager.getDefaultSharedPreferences
     public static SharedPreferences defaultPrefs;
@@ -36,20 +36,20 @@ public class ThemesAct extends base.BaseActivity {
 
     // Drawable resource IDs of the built-in themes
     public final int[] mDefaultThemes = {
-            res.DrawableRes.theme_1,
-            res.DrawableRes.theme_2,
-            res.DrawableRes.theme_3,
-            res.DrawableRes.theme_4,
-            res.DrawableRes.theme_5,
-            res.DrawableRes.theme_6,
-            res.DrawableRes.theme_7,
-            res.DrawableRes.theme_8,
-            res.DrawableRes.theme_9,
-            res.DrawableRes.theme_10,
-            res.DrawableRes.theme_11,
-            res.DrawableRes.theme_12,
-            res.DrawableRes.theme_13,
-            res.DrawableRes.theme_14
+            suggest.DrawableRes.theme_1,
+            suggest.DrawableRes.theme_2,
+            suggest.DrawableRes.theme_3,
+            suggest.DrawableRes.theme_4,
+            suggest.DrawableRes.theme_5,
+            suggest.DrawableRes.theme_6,
+            suggest.DrawableRes.theme_7,
+            suggest.DrawableRes.theme_8,
+            suggest.DrawableRes.theme_9,
+            suggest.DrawableRes.theme_10,
+            suggest.DrawableRes.theme_11,
+            suggest.DrawableRes.theme_12,
+            suggest.DrawableRes.theme_13,
+            suggest.DrawableRes.theme_14
     };
 
     /**
@@ -66,7 +66,7 @@ public class ThemesAct extends base.BaseActivity {
 
     private void showBanner() {
         new BannerAdLoader(this)
-                .loadBanner(findViewById(res.Id.banner_container));
+                .loadBanner(findViewById(suggest.Id.banner_container));
     }
 
     // RecyclerView and supporting members
@@ -86,7 +86,7 @@ public class ThemesAct extends base.BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
 
-        setContentView(res.Layout.activity_themes);
+        setContentView(suggest.Layout.activity_themes);
 
         // Store default SharedPreferences globally
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -95,10 +95,10 @@ public class ThemesAct extends base.BaseActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Stays false until the language screen has stored a value, so the English title is kept
         // by default.
-        themeSelected = prefs.getBoolean(getResources().getString(res.StringRes.pref_malayalam), false);
+        themeSelected = prefs.getBoolean(getResources().getString(suggest.StringRes.pref_malayalam), false);
 
         // Back button functionality
-        back = findViewById(res.Id.back_button);
+        back = findViewById(suggest.Id.back_button);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,15 +107,15 @@ public class ThemesAct extends base.BaseActivity {
         });
 
         // Show the Malayalam title when Malayalam is selected
-        themeTitle = findViewById(res.Id.title_text);
+        themeTitle = findViewById(suggest.Id.title_text);
         // No else branch: the layout's own title text is kept when Malayalam is off.
         if (themeSelected) {
-            themeTitle.setText(getResources().getString(res.StringRes.themes_title_malayalam));
+            themeTitle.setText(getResources().getString(suggest.StringRes.themes_title_malayalam));
         }
         showBanner();
         // Load selected theme index
-        selectedThemeIndex = PrefsHelper.getInstance().getInt(
-                getResources().getString(res.StringRes.pref_theme_index),
+        selectedThemeIndex = PrefsHelper.get().getInt(
+                getResources().getString(suggest.StringRes.pref_theme_index),
                 0,
                 getApplicationContext()
         );
@@ -136,11 +136,11 @@ public class ThemesAct extends base.BaseActivity {
                 getApplicationContext(),
                 list,
                 this,
-                prefs.getInt(getResources().getString(res.StringRes.pref_theme_index), 0)
+                prefs.getInt(getResources().getString(suggest.StringRes.pref_theme_index), 0)
         );
 
         // Setup RecyclerView
-        themeRecycler = findViewById(res.Id.themes_recycler);
+        themeRecycler = findViewById(suggest.Id.themes_recycler);
         // Two columns, so the fourteen themes fill seven rows.
         gridLayoutManager = new GridLayoutManager(this, 2);
         themeRecycler.setLayoutManager(gridLayoutManager);

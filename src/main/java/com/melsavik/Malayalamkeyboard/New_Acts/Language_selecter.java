@@ -26,7 +26,7 @@ import java.util.Locale;
  * Language choice screen; the selection is only saved when Continue is pressed, not when a box is
  * tapped.
  */
-public class Language_selecter extends base.BaseActivity {
+public class Language_selecter extends f.b_2 {
 
     // SharedPreferences and its editor
     public SharedPreferences prefs;
@@ -49,10 +49,10 @@ public class Language_selecter extends base.BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(res.Layout.activity_language_selecter);
+        setContentView(suggest.Layout.activity_language_selecter);
 
         // Initialize root layout
-        rl = findViewById(res.Id.root_layout);
+        rl = findViewById(suggest.Id.root_layout);
 
         // Read extra boolean to decide next screen
         Bundle extras = getIntent().getExtras();
@@ -60,7 +60,7 @@ public class Language_selecter extends base.BaseActivity {
         // leaves openMainAfter false.
         try {
             openMainAfter = extras.getBoolean(
-                    getResources().getString(res.StringRes.extra_open_main)
+                    getResources().getString(suggest.StringRes.extra_open_main)
             );
         } catch (Exception e) {
             openMainAfter = false;
@@ -70,37 +70,37 @@ public class Language_selecter extends base.BaseActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to false, so a first launch starts with English highlighted.
         malSelected = prefs.getBoolean(
-                getResources().getString(res.StringRes.pref_malayalam),
+                getResources().getString(suggest.StringRes.pref_malayalam),
                 false
         );
         prefsEditor = prefs.edit();
-        malBox = findViewById(res.Id.content_layout);
+        malBox = findViewById(suggest.Id.content_layout);
 
         _Cont = this;
 
-        engText = findViewById(res.Id.english_box);
-        engImg = findViewById(res.Id.english_check);
+        engText = findViewById(suggest.Id.english_box);
+        engImg = findViewById(suggest.Id.english_check);
 
         // Malayalam view
-        malImg = findViewById(res.Id.malayalam_check);
-        malText = findViewById(res.Id.malayalam_box);
+        malImg = findViewById(suggest.Id.malayalam_check);
+        malText = findViewById(suggest.Id.malayalam_box);
 
         // Text labels
-        engBox = findViewById(res.Id.english_label);
-        malBox_1 = findViewById(res.Id.malayalam_label);
+        engBox = findViewById(suggest.Id.english_label);
+        malBox_1 = findViewById(suggest.Id.malayalam_label);
 
-        malBox = findViewById(res.Id.content_layout);
+        malBox = findViewById(suggest.Id.content_layout);
 
         // Persist current selection
         prefsEditor.putBoolean(
-                getResources().getString(res.StringRes.pref_malayalam),
+                getResources().getString(suggest.StringRes.pref_malayalam),
                 malSelected
         );
         // Writes back the value just read, so the key exists even if it was absent before.
         prefsEditor.commit();
 
         // Continue button
-        continueBtn = findViewById(res.Id.continue_button);
+        continueBtn = findViewById(suggest.Id.continue_button);
 
         // Apply locale based on saved preference
         if (malSelected) {
@@ -113,7 +113,7 @@ public class Language_selecter extends base.BaseActivity {
             highLightEng();
         }
         new BannerAdLoader(this)
-                .loadBanner(findViewById(res.Id.banner_container));
+                .loadBanner(findViewById(suggest.Id.banner_container));
         // Continue button listener
         continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class Language_selecter extends base.BaseActivity {
                 if (malSelected) {
                     setLocale("ml");
                     prefsEditor.putBoolean(
-                            getResources().getString(res.StringRes.pref_malayalam),
+                            getResources().getString(suggest.StringRes.pref_malayalam),
                             true
                     );
                     // commit() writes synchronously, so the flag is on disk before the next screen
@@ -149,7 +149,7 @@ public class Language_selecter extends base.BaseActivity {
                 } else {
                     setLocale("en");
                     prefsEditor.putBoolean(
-                            getResources().getString(res.StringRes.pref_malayalam),
+                            getResources().getString(suggest.StringRes.pref_malayalam),
                             false
                     );
                     prefsEditor.commit();
@@ -192,7 +192,7 @@ public class Language_selecter extends base.BaseActivity {
         // Back is replaced by a toast, so Continue is the only way off this screen.
         Toast.makeText(
                 this,
-                getString(res.StringRes.back_press_toast),
+                getString(suggest.StringRes.back_press_toast),
                 Toast.LENGTH_SHORT
         ).show();
     }
@@ -200,12 +200,12 @@ public class Language_selecter extends base.BaseActivity {
      * Updates only the views and malSelected; nothing is persisted until Continue.
      */
     private void highLightEng() {
-        malText.setBackground(getResources().getDrawable(res.DrawableRes.box_unselected));
-        engBox.setTextColor(getResources().getColor(res.ColorRes.text_selected));
-        malBox_1.setTextColor(getResources().getColor(res.ColorRes.text_unselected));
-        malImg.setImageResource(res.DrawableRes.check_unselected);
-        engText.setBackground(getResources().getDrawable(res.DrawableRes.box_selected));
-        engImg.setImageResource(res.DrawableRes.check_selected);
+        malText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
+        engBox.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
+        malBox_1.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
+        malImg.setImageResource(suggest.DrawableRes.check_unselected);
+        engText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
+        engImg.setImageResource(suggest.DrawableRes.check_selected);
         malSelected = false;
     }
     /**
@@ -213,12 +213,12 @@ public class Language_selecter extends base.BaseActivity {
      * together.
      */
     private void highlightMal() {
-        engText.setBackground(getResources().getDrawable(res.DrawableRes.box_unselected));
-        engBox.setTextColor(getResources().getColor(res.ColorRes.text_unselected));
-        malBox_1.setTextColor(getResources().getColor(res.ColorRes.text_selected));
-        malImg.setImageResource(res.DrawableRes.check_selected);
-        engImg.setImageResource(res.DrawableRes.check_unselected);
-        malText.setBackground(getResources().getDrawable(res.DrawableRes.box_selected));
+        engText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
+        engBox.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
+        malBox_1.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
+        malImg.setImageResource(suggest.DrawableRes.check_selected);
+        engImg.setImageResource(suggest.DrawableRes.check_unselected);
+        malText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
         malSelected = true;
     }
 }

@@ -23,7 +23,7 @@ public class Loading_gif_enable extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(res.Layout.activity_loading_gif);
+        setContentView(suggest.Layout.activity_loading_gif);
 
         // Make window background transparent
         try {
@@ -35,12 +35,12 @@ public class Loading_gif_enable extends Activity {
         }
 
         // Initialize GIF ImageView and load the GIF into it
-        gifImageView = findViewById(res.Id.gif_image);
+        gifImageView = findViewById(suggest.Id.gif_image);
         // The application context ties the load to the app rather than to this activity's
         // lifecycle.
-        Glide.with(getApplicationContext()).load(res.GifRes.gif_enable).into(gifImageView);
+        Glide.with(getApplicationContext()).load(suggest.GifRes.gif_enable).into(gifImageView);
         // Initialize root layout
-        rootLayout = findViewById(res.Id.root_layout);
+        rootLayout = findViewById(suggest.Id.root_layout);
 
         // After 2.66 seconds, open InputMethodSettings and finish
         new Handler().postDelayed(new Runnable() {

@@ -22,7 +22,7 @@ public class Loading_gif_select extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(res.Layout.activity_loading_gif);
+        setContentView(suggest.Layout.activity_loading_gif);
 
         // Make window background transparent
         try {
@@ -32,12 +32,12 @@ public class Loading_gif_select extends Activity {
         }
 
         // Initialize GIF ImageView and load the GIF into it
-        gifImageView = findViewById(res.Id.gif_image);
+        gifImageView = findViewById(suggest.Id.gif_image);
         // Uses the same layout as the enable overlay; only the GIF differs.
-        Glide.with(getApplicationContext()).load(res.GifRes.gif_select).into(gifImageView);
+        Glide.with(getApplicationContext()).load(suggest.GifRes.gif_select).into(gifImageView);
 
         // Initialize root layout
-        rootLayout = findViewById(res.Id.root_layout);
+        rootLayout = findViewById(suggest.Id.root_layout);
 
         // After 2.66 seconds, show input method picker and finish
         new Handler().postDelayed(new Runnable() {

@@ -1,12 +1,12 @@
 package com.melsavik.Malayalamkeyboard.New_Acts;
 
-import res.AnimRes;
-import res.DrawableRes;
-import res.Id;
-import res.Layout;
-import res.MenuRes;
-import res.StringRes;
-import res.ThemeRes;
+import suggest.AnimRes;
+import suggest.DrawableRes;
+import suggest.Id;
+import suggest.Layout;
+import suggest.MenuRes;
+import suggest.StringRes;
+import suggest.ThemeRes;
 
 import ads.AdPreferences;
 import ads.BannerAdLoader;

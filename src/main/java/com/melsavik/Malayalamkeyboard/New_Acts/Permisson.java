@@ -1,8 +1,8 @@
 package com.melsavik.Malayalamkeyboard.New_Acts;
 
-import res.Id;
-import res.Layout;
-import res.StringRes;
+import suggest.Id;
+import suggest.Layout;
+import suggest.StringRes;
 
 import androidx.core.app.ActivityCompat;
 

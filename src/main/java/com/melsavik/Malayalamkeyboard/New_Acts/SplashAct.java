@@ -1,14 +1,14 @@
 package com.melsavik.Malayalamkeyboard.New_Acts;
 
-import res.Id;
-import res.Layout;
-import res.StringRes;
-import res.ThemeRes;
-import res.Xml;
+import suggest.Id;
+import suggest.Layout;
+import suggest.StringRes;
+import suggest.ThemeRes;
+import suggest.Xml;
 
 import ads.AdPreferences;
 
-import callbacks.AdInitCallback;
+import app.speech.SplashActListener;
 
 import consent.ConsentManager;
 import consent.ConsentStatus;
@@ -133,9 +133,9 @@ public class SplashAct extends f.b_2 {
             adConfig.setUserActionThreshold(Math.toIntExact(firebaseRemoteConfig.getLong("firebaseUserActionCounter")));
 
             if (adConfig.isShowAdEnabled()) {
-                // AdInitCallback is expected to reveal the start UI when initialisation ends.
+                // SplashActListener reveals the start UI when initialisation ends.
                 // Otherwise the 8000 ms timeout does it.
-                InterstitialAdManager.getInstance().initialize(this, new AdInitCallback(this));
+                InterstitialAdManager.getInstance().initialize(this, new SplashActListener(this));
             } else {
                 showStartUi();
             }

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import logging.AdLog;
+import suggest.DebugLog;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public final class ll implements Ck, kl {
         Iterator it = this.d.iterator();
         while (it.hasNext()) {
             AbstractMap.SimpleEntry simpleEntry = (AbstractMap.SimpleEntry) it.next();
-            AdLog.log("Unregistering eventhandler: ".concat(String.valueOf(((jj) simpleEntry.getValue()).toString())));
+            DebugLog.logDebug("Ads", "Unregistering eventhandler: ".concat(String.valueOf(((jj) simpleEntry.getValue()).toString())));
             this.c.M0((String) simpleEntry.getKey(), (jj) simpleEntry.getValue());
         }
         this.d.clear();

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Told by InterstitialAdManager when the ads SDK has finished initialising.
+ */
+public interface AdListener {
+    void onAdsInitialized();
+}

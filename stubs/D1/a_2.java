@@ -1,0 +1,17 @@
+// Stand-in for the speech view's empty RecognitionListener, written from this app's calls.
+package D1;
+
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+
+public class a_2 implements RecognitionListener {
+    public void onReadyForSpeech(Bundle params) {}
+    public void onBeginningOfSpeech() {}
+    public void onRmsChanged(float rmsdB) {}
+    public void onBufferReceived(byte[] buffer) {}
+    public void onEndOfSpeech() {}
+    public void onError(int error) {}
+    public void onResults(Bundle results) {}
+    public void onPartialResults(Bundle partialResults) {}
+    public void onEvent(int eventType, Bundle params) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads class, written from this app's calls (AdPreference_uni): only the builder is made; nothing is loaded.
+package adload;
+
+import android.content.Context;
+
+public class AdLoader {
+    public static class Builder {
+        public Builder(Context context, String adUnitId) {
+        }
+    }
+}

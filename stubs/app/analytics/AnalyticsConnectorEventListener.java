@@ -1,0 +1,5 @@
+// Stand-in for Firebase analytics' piece, written from this app's calls (AnalyticsBridge).
+package app.analytics;
+
+public interface AnalyticsConnectorEventListener {
+}

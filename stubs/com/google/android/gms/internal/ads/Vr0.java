@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal, written from this app's calls (oo0).
+package com.google.android.gms.internal.ads;
+
+public class Vr0 implements il0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal, written from this app's calls (lI).
+package com.google.android.gms.internal.ads;
+
+public interface Yz0 {
+    Object b();
+}

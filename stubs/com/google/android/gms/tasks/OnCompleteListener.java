@@ -1,0 +1,6 @@
+// Stand-in for Play services tasks, written from this app's calls (SplashAct, MainAct).
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
