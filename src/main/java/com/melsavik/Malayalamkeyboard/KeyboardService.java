@@ -853,7 +853,7 @@ public class KeyboardService extends InputMethodService
                     char accent = composing.charAt(composing.length() - 1);
                     int composed = KeyEvent.getDeadChar(accent, unicodeChar);
 
-                    if (composed != 0) {
+                    if (composed != 0 && composed != accent) {
                         composing.setLength(composing.length() - 1);
                         unicodeChar = composed;
                     }
@@ -1207,6 +1207,7 @@ public class KeyboardService extends InputMethodService
         LatinKeyboard current = iv.getKeyboard();
         if (current != englishKeyboard && current != englishShiftKeyboard && current != symbolsKeyboard && current != symbolsAltKeyboard) {
         }
+        toggleButton.setText(StringRes.toggle_label_english);
         if (!passwordMode) {
             keyboardView.setKeyboard(englishLowerKeyboard);
             saveInputLanguage(1);
@@ -1236,6 +1237,7 @@ public class KeyboardService extends InputMethodService
                 && current != englishCompactKeyboard && current != emailKeyboard && current != emailSymbolKeyboard
                 && current != passwordKeyboard && current != numericKeyboard && current != malayalamSymbolsKeyboard) {
         }
+        toggleButton.setText(StringRes.toggle_label_malayalam);
         if (!passwordMode) {
             keyboardView.setKeyboard(englishKeyboard);
             saveInputLanguage(0);
@@ -1924,7 +1926,7 @@ public class KeyboardService extends InputMethodService
         }
         ic.beginBatchEdit();
         commitPendingWord(ic);
-        ic.commitText((text), 0);
+        ic.commitText((text), 1);
         ic.endBatchEdit();
         updateCapsState(getCurrentInputEditorInfo());
 

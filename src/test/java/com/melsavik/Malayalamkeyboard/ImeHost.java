@@ -1,7 +1,10 @@
 package com.melsavik.Malayalamkeyboard;
 
 import android.app.Application;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.Selection;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -44,12 +47,23 @@ public class ImeHost {
         this(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
     }
 
-    /** Presses keys one by one, letting the editor report each selection change. */
+    /** Presses keys one by one, reporting each selection change to the service as the system does. */
     public String type(int... codes) {
         for (int code : codes) {
-            service.onKey(code, null);
-            ShadowLooper.idleMainLooper();
+            act(() -> service.onKey(code, null));
         }
+        return text();
+    }
+
+    /** Runs an action, then reports the editor's selection and composing span to the service. */
+    public String act(Runnable action) {
+        Editable e = editText.getText();
+        int start = Selection.getSelectionStart(e), end = Selection.getSelectionEnd(e);
+        action.run();
+        ShadowLooper.idleMainLooper();
+        service.onUpdateSelection(start, end, Selection.getSelectionStart(e), Selection.getSelectionEnd(e),
+                BaseInputConnection.getComposingSpanStart(e), BaseInputConnection.getComposingSpanEnd(e));
+        ShadowLooper.idleMainLooper();
         return text();
     }
 
