@@ -161,6 +161,19 @@ public class AdsTest {
     }
 
     @Test
+    public void splashShowsStartButtonOnceAdsInitialised() {
+        SplashAct s = Robolectric.buildActivity(SplashAct.class).setup().get();
+        idle();
+        View start = s.findViewById(Id.start_button);
+        start.setVisibility(View.GONE);
+        ads.setShowAdEnabled(true);
+        im.initialize(s, new app.speech.SplashActListener(s));
+        assertEquals(View.GONE, start.getVisibility());
+        idle();
+        assertEquals(View.VISIBLE, start.getVisibility());
+    }
+
+    @Test
     public void mainScreenThemesButtonShowsAdThenOpensThemes() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.melsavik.Malayalamkeyboard/.KeyboardService");
