@@ -451,7 +451,7 @@ public class KeyboardService extends InputMethodService
             Intent i = new Intent(KeyboardService.this, SplashAct.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
-            enableButtonLater(themeButton);
+            enableButtonLater(settingsButton);
         }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import ads.AdPreferences;
 import ads.InterstitialAdManager;
@@ -113,8 +114,15 @@ public class ThemesTest {
     }
 
     @Test
-    public void themeButtonAndKeyOpenScreens() {
+    public void gearThemeButtonAndKeyOpenScreens() {
         KeyboardService s = new ImeHost().service;
+        for (int tap = 0; tap < 2; tap++) {
+            assertTrue(s.settingsButton.isEnabled() && s.settingsButton.isClickable());
+            s.settingsButton.performClick();
+            assertFalse(s.settingsButton.isEnabled());
+            assertEquals(SplashAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
         s.themeButton.performClick();
         assertEquals(SplashAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
