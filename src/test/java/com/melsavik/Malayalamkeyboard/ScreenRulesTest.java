@@ -125,6 +125,8 @@ public class ScreenRulesTest {
         ViewGroup items = (ViewGroup) m.navigationView.getChildAt(0);
         String[] want = {".HelpAct", "privacy_policy", ".New_Acts.Language_selecter", ".SettingsAct", "CHOOSER", "market://details?id=" + app.getPackageName(), "apps/developer"};
         assertEquals(want.length, items.getChildCount());
+        assertEquals("Help", ((TextView) items.getChildAt(0)).getText().toString());
+        assertEquals("Themes", ((TextView) m.themesButton.getChildAt(0)).getText().toString());
         for (int k = 0; k < want.length; k++) {
             m.menuButton.performClick();
             assertTrue(m.drawerLayout.C(Gravity.START));

@@ -14,12 +14,14 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import ads.AdPreferences;
 import ads.InterstitialAdManager;
@@ -149,6 +151,8 @@ public class ScreensTest {
         host(false, OTHER);
         ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup();
         MainAct m = c.get();
+        assertEquals("തീമുകൾ", ((TextView) m.themesButton.getChildAt(0)).getText().toString());
+        assertEquals("സഹായം", ((TextView) ((ViewGroup) m.navigationView.getChildAt(0)).getChildAt(0)).getText().toString());
         ShadowLooper.idleMainLooper();
         assertNull(next());
         assertEquals(DrawableRes.ic_step_pending, icon(m.enableIcon));
