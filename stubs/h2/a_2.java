@@ -26,7 +26,7 @@ public abstract class a_2 {
         });
     }
 
-    // A full-screen dialog with the word Ad and a close button; closing it reports b().
+    // A full-screen dialog with the word Ad and a close button; showing it reports e(), closing it b().
     static class Placeholder extends a_2 {
         private U1.k_2 callback = new U1.k_2() {};
 
@@ -53,6 +53,7 @@ public abstract class a_2 {
             dialog.setContentView(box);
             dialog.setOnDismissListener(d -> callback.b());
             dialog.show();
+            callback.e();
         }
     }
 }

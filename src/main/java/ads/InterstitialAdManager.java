@@ -212,6 +212,9 @@ public class InterstitialAdManager {
      */
     public void showInterstitialCapped(f.b_2 activity, AdCallback callback, String adKey, int counter) {
         this.callback = callback;
+        if (prefs == null) {
+            prefs = AdPreferences.getInstance(activity);
+        }
 
         if (prefs != null && !prefs.isShowAdEnabled()) {
             callback.onAdResult(false);
@@ -223,10 +226,6 @@ public class InterstitialAdManager {
         // callback is not invoked.
         if (progressDialog != null && progressDialog.isShowing()) {
             return;
-        }
-
-        if (prefs == null) {
-            prefs = AdPreferences.getInstance(activity);
         }
 
         if (prefs.isAppPurchased()) {

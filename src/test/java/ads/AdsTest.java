@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.AdView;
 import com.melsavik.Malayalamkeyboard.PreferenceActivity;
 import com.melsavik.Malayalamkeyboard.ThemesAct;
 import com.melsavik.Malayalamkeyboard.New_Acts.Language_selecter;
-import com.melsavik.Malayalamkeyboard.New_Acts.MainAct;
 import com.melsavik.Malayalamkeyboard.New_Acts.SplashAct;
 
 import org.junit.Before;
@@ -174,23 +172,6 @@ public class AdsTest {
     }
 
     @Test
-    public void mainScreenThemesButtonShowsAdThenOpensThemes() {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                "com.melsavik.Malayalamkeyboard/.KeyboardService");
-        ads.setShowAdEnabled(true);
-        app.getSharedPreferences("MySharedPref", 0).edit().putBoolean("RanBefore", true).commit();
-        MainAct m = Robolectric.buildActivity(MainAct.class).setup().get();
-        idle();
-        while (next(m) != null) ;
-        m.findViewById(Id.themes_button).performClick();
-        assertTrue(im.progressDialog.isShowing());
-        idle();
-        assertNull(next(m));
-        closeAd();
-        assertEquals(ThemesAct.class.getName(), next(m));
-    }
-
-    @Test
     public void showInterstitialRules() {
         ThemesAct a = screen();
         im.showInterstitial(a, cb);
@@ -230,8 +211,14 @@ public class AdsTest {
 
     @Test
     public void cappedCountsPerKeyAgainstThreshold() {
-        ads.setShowAdEnabled(true);
         ThemesAct a = screen();
+        ads.setCounter("off", 2);
+        im.showInterstitialCapped(a, cb, "off", 0); // ads off, on the manager's first call
+        idle();
+        assertEquals(List.of(false), results);
+        assertNull(ShadowDialog.getLatestDialog());
+        results.clear();
+        ads.setShowAdEnabled(true);
         SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
         tap(a, 1);
         assertEquals(1, prefs.getInt("theme", 0));
@@ -241,6 +228,7 @@ public class AdsTest {
         assertEquals(1, ads.getCounter("themeadap"));
         idle();
         assertEquals(1, prefs.getInt("theme", 0));
+        assertNull(im.interstitialAd); // the shown ad reported itself shown
         closeAd();
         assertEquals(2, prefs.getInt("theme", 0));
         ads.setUserActionThreshold(3);

@@ -50,17 +50,17 @@ public class ScreenRulesTest {
         start(Language_selecter.class);
         host(true, OURS);
         MainAct m = Robolectric.buildActivity(MainAct.class).setup().get();
-        m.themesButton.performClick();
-        opened(ThemesAct.class);
-        assertEquals(3, AdPreferences.getInstance(app).getCounter("themeadap"));
-        start(MainAct.class);
         AdPreferences.getInstance(app).setShowAdEnabled(true);
-        m.testButton.performClick();
+        m.themesButton.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(next());
         ShadowDialog.getLatestDialog().dismiss();
         ShadowLooper.idleMainLooper();
-        opened(TestKeyboard.class);
+        opened(ThemesAct.class);
+        start(MainAct.class);
+        m.themesButton.performClick();
+        opened(ThemesAct.class);
+        assertEquals(3, AdPreferences.getInstance(app).getCounter("themeadap"));
     }
 
     @Test

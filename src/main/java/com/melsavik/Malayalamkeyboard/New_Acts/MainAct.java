@@ -148,7 +148,7 @@ public class MainAct extends f.b_2 implements
     /**
      * The name is inverted: this returns true once the app has run before, not on the first run.
      * The first call on a fresh install returns false and stores "RanBefore", so every later call
-     * returns true. Callers show interstitials only when this is true.
+     * returns true. Callers show interstitials only when this is false.
      */
     public final boolean isFirstRun() {
         SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
@@ -347,13 +347,13 @@ public class MainAct extends f.b_2 implements
             // This log call itself invokes isFirstRun, which flips the flag on a fresh install.
             // The check on the next line then already sees true.
             Log.d("InterstitialAd", "isfirst time:" + isFirstRun());
-            if (isFirstRun()) {
+            if (!isFirstRun()) {
                 InterstitialAdManager.getInstance().showInterstitial(this, this::openSettings);
             } else {
                 openSettings(false);
             }
         } else if (v.getId() == Id.themes_button) {
-            if (isFirstRun()) {
+            if (!isFirstRun()) {
                 InterstitialAdManager.getInstance().showInterstitial(this, this::openThemes);
             } else {
                 if (themeClicks == 1) {
@@ -371,7 +371,7 @@ public class MainAct extends f.b_2 implements
             // Both flags must be true. onResume sets them to true and then clears them again if
             // the checks fail.
             if (keyboardSelected && keyboardEnabled) {
-                if (isFirstRun()) {
+                if (!isFirstRun()) {
                     InterstitialAdManager.getInstance().showInterstitial(this, this::openTestKeyboard);
                 } else {
                     openTestKeyboard(false);
