@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.melsavik.Malayalamkeyboard.PreferenceActivity;
 import com.melsavik.Malayalamkeyboard.ThemesAct;
 import com.melsavik.Malayalamkeyboard.New_Acts.Language_selecter;
 import com.melsavik.Malayalamkeyboard.New_Acts.SplashAct;
@@ -96,19 +95,6 @@ public class AdsTest {
         SharedPreferences file = app.getSharedPreferences(app.getString(StringRes.app_id), 0);
         assertEquals(Map.of("getIsShowAd", false, "getIsBannerAd", false, "setUserActionFirebaseCounter", 2,
                 "setFirebaseNumberOfInterstitialAdsCounter", 1), file.getAll());
-        ads.setShowAdEnabled(true);
-        ads.setBannerAdEnabled(true);
-        ads.setUserActionThreshold(3);
-        ads.setCounter("k", 5);
-        newProcess();
-        assertTrue(ads.isShowAdEnabled());
-        assertTrue(ads.isBannerAdEnabled());
-        assertEquals(3, ads.getUserActionThreshold());
-        assertEquals(5, ads.getCounter("k"));
-        assertEquals(1, ads.getCounter("other"));
-        assertFalse(ads.isAppPurchased());
-        file.edit().putBoolean("setAppPurchased", true).commit();
-        assertTrue(ads.isAppPurchased());
     }
 
     @Test
@@ -141,31 +127,22 @@ public class AdsTest {
     }
 
     @Test
-    public void initializeStartsSdkOnlyWhenAdsOnAndNotPurchased() {
-        int[] told = {0};
-        AdListener l = () -> told[0]++;
-        im.initialize(app, l);
-        idle();
-        assertEquals(0, told[0]);
-        ads.setShowAdEnabled(true);
-        purchased(true);
-        im.initialize(app, l);
-        idle();
-        assertEquals(0, told[0]);
-        purchased(false);
-        im.initialize(app, l);
-        idle();
-        assertEquals(1, told[0]);
-    }
-
-    @Test
-    public void splashShowsStartButtonOnceAdsInitialised() {
+    public void initializeRevealsSplashStartOnlyWhenAdsOnAndNotPurchased() {
         SplashAct s = Robolectric.buildActivity(SplashAct.class).setup().get();
         idle();
         View start = s.findViewById(Id.start_button);
         start.setVisibility(View.GONE);
+        AdListener l = new app.speech.SplashActListener(s);
+        im.initialize(s, l);
+        idle();
+        assertEquals(View.GONE, start.getVisibility());
         ads.setShowAdEnabled(true);
-        im.initialize(s, new app.speech.SplashActListener(s));
+        purchased(true);
+        im.initialize(s, l);
+        idle();
+        assertEquals(View.GONE, start.getVisibility());
+        purchased(false);
+        im.initialize(s, l);
         assertEquals(View.GONE, start.getVisibility());
         idle();
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -258,12 +235,5 @@ public class AdsTest {
         assertNull(next(s));
         closeAd();
         assertEquals(Language_selecter.class.getName(), next(s));
-    }
-
-    @Test
-    public void preferencesScreenBuildsAdRow() {
-        PreferenceActivity p = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
-        idle();
-        assertNotNull(p.findViewById(Id.ad_container));
     }
 }

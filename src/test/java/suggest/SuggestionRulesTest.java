@@ -15,8 +15,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import engine.WordMatch;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +43,6 @@ public class SuggestionRulesTest {
         assertTrue(new TrieNode().findWords("").isEmpty());
     }
 
-    @Test
-    public void wordMatchKeepsTypedCapitals() {
-        assertEquals("Hello", WordMatch.match("Hel", "hello"));
-        assertEquals("HELp", WordMatch.match("HEL", "help"));
-        assertEquals("he", WordMatch.match("Hello", "he"));
-    }
-
     static void drag(SuggestionView sv, float from, float to) {
         long t = SystemClock.uptimeMillis();
         sv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 5, 0));
@@ -73,6 +64,8 @@ public class SuggestionRulesTest {
         assertEquals(100, sv.getScrollX());
         drag(sv, 0, 300);
         assertEquals(0, sv.getScrollX());
+        drag(sv, 5000, 0);
+        assertEquals(sv.contentWidth - sv.getWidth(), sv.getScrollX());
     }
 
     @Test
@@ -98,12 +91,18 @@ public class SuggestionRulesTest {
         ImeHost h = new ImeHost();
         h.type('h', 'e', 'l');
         String first = (String) h.service.candidates.get(0);
+        assertNotEquals("hel", first);
         assertEquals(first, h.type(10));
         assertEquals(first + "xqz ", h.type('x', 'q', 'z', ' '));
+        assertEquals(first + "xqz " + first + " ", h.type('h', 'e', 'l', ' '));
         h.type('a', 'b');
         h.service.pickSuggestionIndex(99);
-        assertEquals(first + "xqz ab", h.text());
+        assertEquals(first + "xqz " + first + " ab", h.text());
         h.service.pickSuggestionIndex(0);
-        assertEquals(first + "xqz ab", h.text());
+        assertEquals(first + "xqz " + first + " ab", h.text());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prefAutoComplate", false).commit();
+        h = new ImeHost();
+        h.type('h', 'e', 'l');
+        assertEquals("hel ", h.type(' '));
     }
 }

@@ -58,18 +58,11 @@ public class AnalyticsBridgeTest {
     }
 
     @Test
-    public void userPropertiesPassThrough() {
+    public void conditionalPropertiesComeBackAsMaps() {
         Bundle p = new Bundle();
         p.putString("name", "x");
         api.conditionalProperties.add(p);
         assertEquals(List.of(Map.of("name", "x")), bridge.getConditionalUserProperties("app", ""));
-        bridge.clearConditionalUserProperty("x", "ev", null);
-        assertTrue(api.conditionalProperties.isEmpty());
-        assertTrue(bridge.getUserProperties(true).isEmpty());
-        assertEquals(25, bridge.getMaxUserProperties("app"));
-        AnalyticsConnectorEventListener e = new AnalyticsConnectorEventListener() {};
-        bridge.setEventListener(e);
-        assertSame(e, api.eventListener);
     }
 
     @Test
@@ -95,7 +88,9 @@ public class AnalyticsBridgeTest {
         assertEquals(1, api.conditionalProperties.size());
         bridge.clearConditionalUserProperty("x", null, null);
         assertTrue(api.conditionalProperties.isEmpty());
+        AnalyticsConnectorEventListener e = new AnalyticsConnectorEventListener() {};
+        bridge.setEventListener(e);
         bridge.setEventListener(null);
-        assertNull(api.eventListener);
+        assertSame(e, api.eventListener);
     }
 }

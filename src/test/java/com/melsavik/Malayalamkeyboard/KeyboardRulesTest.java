@@ -80,11 +80,15 @@ public class KeyboardRulesTest {
     public void deleteBranches() {
         ImeHost h = host();
         KeyboardService s = h.service;
+        assertEquals("കക", press(h, 3349, 3349));
+        assertEquals("ക", press(h, -5));
+        assertEquals("", press(h, -5));
         assertEquals("H", press(h, -15, 104, -5, 104));
         KeyEvent del = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         assertEquals("", act(h, () -> assertTrue(s.onKeyDown(KeyEvent.KEYCODE_DEL, del))));
         assertEquals("H ", press(h, 104, 32));
         assertEquals("H ", act(h, () -> assertFalse(s.onKeyDown(KeyEvent.KEYCODE_DEL, del))));
+        assertEquals("H", press(h, -5));
     }
 
     @Test

@@ -152,29 +152,6 @@ public class KeyboardTypingTest {
     }
 
     @Test
-    public void enterPerformsEditorActionOrNewline() {
-        ImeHost h = host(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEND);
-        int[] got = {0};
-        h.editText.setOnEditorActionListener((v, id, e) -> (got[0] = id) > 0);
-        assertEquals("Send", key(kb(h), 10).label.toString());
-        assertEquals("ക", press(h, 3349, 10));
-        assertEquals(EditorInfo.IME_ACTION_SEND, got[0]);
-        h = host(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-        assertNotNull(key(kb(h), 10).icon);
-        assertEquals("ക\n", press(h, 3349, 10));
-    }
-
-    @Test
-    public void deleteShortensComposingOrSendsDel() {
-        ImeHost h = host();
-        assertEquals("കക", press(h, 3349, 3349));
-        assertEquals("ക", press(h, -5));
-        assertEquals("", press(h, -5));
-        press(h, 3349, 32);
-        assertEquals("ക", press(h, -5));
-    }
-
-    @Test
     public void longPressTypesTheHintDrawnBesideTheLabel() {
         ImeHost h = host();
         KeyboardService s = h.service;

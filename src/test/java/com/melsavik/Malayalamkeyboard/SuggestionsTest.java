@@ -145,20 +145,6 @@ public class SuggestionsTest {
     }
 
     @Test
-    public void autoCompleteCommitsFirstCandidateOnSeparatorElseTypedWordStays() {
-        pref("prefAutoComplate", true);
-        ImeHost h = new ImeHost();
-        h.type('h', 'e', 'l');
-        String first = shown(h.service.candidateList).get(0);
-        assertNotEquals("hel", first);
-        assertEquals(first + " ", h.type(' '));
-        pref("prefAutoComplate", false);
-        h = new ImeHost();
-        h.type('h', 'e', 'l');
-        assertEquals("hel ", h.type(' '));
-    }
-
-    @Test
     public void candidatesStripIsThemedAddedAndFed() {
         pref(RuntimeEnvironment.getApplication().getString(suggest.StringRes.pref_theme), 5);
         ImeHost h = new ImeHost();
@@ -184,18 +170,6 @@ public class SuggestionsTest {
         sv.draw(new Canvas());
         touch(sv, MotionEvent.ACTION_UP, x);
         assertEquals(List.of("word1"), done);
-    }
-
-    @Test
-    public void stripDragScrollsWithinContent() {
-        SuggestionView sv = fullscreen();
-        assertTrue(sv.contentWidth > sv.getWidth());
-        touch(sv, MotionEvent.ACTION_DOWN, 400);
-        touch(sv, MotionEvent.ACTION_MOVE, 200);
-        touch(sv, MotionEvent.ACTION_MOVE, -2000);
-        touch(sv, MotionEvent.ACTION_UP, -2000);
-        assertEquals(sv.contentWidth - sv.getWidth(), sv.getScrollX());
-        assertTrue(done.isEmpty());
     }
 
     @Test
