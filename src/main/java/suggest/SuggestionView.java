@@ -167,7 +167,8 @@ public final void drawSuggestions(Canvas canvas) {
 	
 	List<int[]> highlightAreas = new ArrayList<int[]>();
 	
-	List displaySuggestions = suggestions;
+	// While a secondary list is up the strip shows it, as taps then pick from it.
+	List displaySuggestions = secondarySuggestions != null ? secondarySuggestions : suggestions;
 		
 	int numSuggestions = Math.min(MAX_VISIBLE_SUGGESTIONS,
 			displaySuggestions.size());

@@ -54,8 +54,7 @@ public class WordDictionary {
 
         public TrieNode loadTrie(InputStream... param) {
 
-            try {
-                InputStream is = param[0];
+            try (InputStream is = param[0]) {
 
                 // One word per line in UTF-8, trimmed. A blank line adds the empty word.
                 BufferedReader r = new BufferedReader(new InputStreamReader(is, "UTF-8"));

@@ -83,6 +83,15 @@ public class SuggestionRulesTest {
         assertEquals("ab xy", sv.suggestions.get(0));
         assertEquals("ab xy", h.text());
         assertNull(sv.secondarySuggestions);
+        // While secondary words are up, the strip shows them and a tap picks the one under it.
+        sv.secondarySuggestions = List.of("xy", "pq", "zz");
+        sv.drawSuggestions(null);
+        long t = SystemClock.uptimeMillis();
+        float x = sv.wordStarts[2] + 5;
+        sv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        sv.drawSuggestions(null);
+        sv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+        assertEquals("ab zz", h.text());
     }
 
     @Test
@@ -101,8 +110,9 @@ public class SuggestionRulesTest {
         h.service.pickSuggestionIndex(0);
         assertEquals(first + "xqz " + first + " ab", h.text());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prefAutoComplate", false).commit();
-        h = new ImeHost();
-        h.type('h', 'e', 'l');
-        assertEquals("hel ", h.type(' '));
+        ImeHost off = new ImeHost();
+        off.type('h', 'e', 'l');
+        // The space and the next letter come before the editor reports the commit.
+        assertEquals("hel a", off.act(() -> { off.service.onKey(' ', null); off.service.onKey('a', null); }));
     }
 }

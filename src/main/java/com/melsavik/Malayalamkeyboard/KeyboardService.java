@@ -425,6 +425,7 @@ public class KeyboardService extends InputMethodService
                     candidateView.reset();
                 }
                 updateCapsState(getCurrentInputEditorInfo());
+                return;
             }
         }
 
@@ -500,6 +501,7 @@ public class KeyboardService extends InputMethodService
                         playSound('\u0001');
                     }
                     getCurrentInputConnection().commitText(composing + candidate.getText(), 1);
+                    composing.setLength(0);
                 }
             }
         });
@@ -677,6 +679,7 @@ public class KeyboardService extends InputMethodService
             try {
                 ArrayList<String> events = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 getCurrentInputConnection().commitText(composing + events.get(0) + " ", 1);
+                composing.setLength(0);
                 speechCommitPending = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -796,8 +799,8 @@ public class KeyboardService extends InputMethodService
 
     @Override
     public void onDestroy() {
-        if (pendingRecognizer != null) {
-            pendingRecognizer.destroy();
+        if (recognizer != null) {
+            recognizer.destroy();
         }
         super.onDestroy();
     }
@@ -1306,9 +1309,11 @@ public class KeyboardService extends InputMethodService
                     } else {
                         if (autoCompleteEnabled) {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_GO);
                         } else {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_GO);
                         }
                     }
@@ -1326,9 +1331,11 @@ public class KeyboardService extends InputMethodService
                     } else {
                         if (autoCompleteEnabled) {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_SEARCH);
                         } else {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_SEARCH);
                         }
                     }
@@ -1346,9 +1353,11 @@ public class KeyboardService extends InputMethodService
                     } else {
                         if (autoCompleteEnabled) {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_SEND);
                         } else {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_SEND);
                         }
                     }
@@ -1366,9 +1375,11 @@ public class KeyboardService extends InputMethodService
                     } else {
                         if (autoCompleteEnabled) {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_NEXT);
                         } else {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             ic.performEditorAction(EditorInfo.IME_ACTION_NEXT);
                         }
                     }
@@ -1390,6 +1401,7 @@ public class KeyboardService extends InputMethodService
                                 ic.performEditorAction(EditorInfo.IME_ACTION_DONE);
                             } else {
                                 getCurrentInputConnection().commitText(composing, 1);
+                                composing.setLength(0);
                                 ic.performEditorAction(EditorInfo.IME_ACTION_DONE);
                             }
                         }
@@ -1411,9 +1423,11 @@ public class KeyboardService extends InputMethodService
                         } else {
                             if (autoCompleteEnabled) {
                                 getCurrentInputConnection().commitText(composing, 1);
+                                composing.setLength(0);
                                 commitCodePoint(primaryCode);
                             } else {
                                 getCurrentInputConnection().commitText(composing, 1);
+                                composing.setLength(0);
                                 commitCodePoint(primaryCode);
                             }
                         }
@@ -1422,6 +1436,7 @@ public class KeyboardService extends InputMethodService
                     }
                 } else {
                     getCurrentInputConnection().commitText(composing, 1);
+                    composing.setLength(0);
                     commitCodePoint(primaryCode);
 
                 }
@@ -2294,6 +2309,7 @@ public class KeyboardService extends InputMethodService
                             commitCodePoint(primaryCode);
                         } else {
                             getCurrentInputConnection().commitText(composing, 1);
+                            composing.setLength(0);
                             commitCodePoint(primaryCode);
                         }
                     }

@@ -73,6 +73,8 @@ public class KeyboardRulesTest {
             boolean action = i < 5;
             assertEquals(action ? "ക" : "ക\n", press(h, 3349, 10));
             assertEquals(action ? opts[i] : 0, got[0]);
+            // Keys faster than the editor's reports: the word committed by enter is not typed again.
+            assertEquals(action ? "കകക" : "ക\nക\nക", act(h, () -> { for (int c : new int[]{3349, 10, 3349}) h.service.onKey(c, null); }));
         }
     }
 

@@ -170,6 +170,12 @@ public class SuggestionsTest {
         sv.draw(new Canvas());
         touch(sv, MotionEvent.ACTION_UP, x);
         assertEquals(List.of("word1"), done);
+        // A tap in the candidate row commits its completion and nothing else.
+        KeyboardService s = sv.service;
+        s.onKey('h', null);
+        cells(s.candidateList).get(2).performClick();
+        assertEquals(List.of("word1", "word2"), done);
+        assertEquals("h", s.getCurrentInputConnection().getTextBeforeCursor(9, 0).toString());
     }
 
     @Test
@@ -190,6 +196,7 @@ public class SuggestionsTest {
         ShadowLooper.idleMainLooper(500, MILLISECONDS);
         ((GridView) root.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals("he\uD83D\uDE00", h.text());
+        assertEquals("he\uD83D\uDE00a", h.type('a'));
         bar.getChildAt(1).performClick();
         assertFalse(p.isShowing());
         h.service.stopButton.performClick();
