@@ -54,8 +54,8 @@ public class PreferenceActivity extends android.preference.PreferenceActivity im
 
 	/**
 	 * Each theme button writes its index under the literal key "theme". An unmatched view id still
-	 * commits and shows the toast. themeDialog is never assigned here, so dismiss throws when it
-	 * is null, and the catch only logs that.
+	 * commits and shows the toast. themeDialog is never assigned here, so it is dismissed only when
+	 * set.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -83,7 +83,9 @@ public class PreferenceActivity extends android.preference.PreferenceActivity im
 			prefsEditor.commit();
 			Toast.makeText(this, "Theme is changed", Toast.LENGTH_SHORT).show();
 
-			themeDialog.dismiss();
+			if (themeDialog != null) {
+				themeDialog.dismiss();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

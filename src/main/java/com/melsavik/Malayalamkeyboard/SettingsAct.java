@@ -62,8 +62,7 @@ public class SettingsAct extends b_2 implements View.OnClickListener, CompoundBu
 
 	/**
 	 * Must run after bindViews, because the switches are dereferenced here. The defaults here have
-	 * to match those used elsewhere. Vibrate defaults to false here but to true in
-	 * readVibrateSetting.
+	 * to match those used elsewhere, as in readVibrateSetting.
 	 */
 	public final void initPreferenceSwitches() {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -118,7 +117,7 @@ public class SettingsAct extends b_2 implements View.OnClickListener, CompoundBu
 	}
 
 	public final void readVibrateSetting(SharedPreferences prefs) {
-		vibrateEnabled = prefs.getBoolean("prefVibrate", true);
+		vibrateEnabled = prefs.getBoolean("prefVibrate", false);
 	}
 
 	@Override

@@ -89,6 +89,10 @@ public class ScreenRulesTest {
         ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup().windowFocusChanged(true);
         later(600);
         assertNull(next());
+        host(true, null); // no default input method
+        c.windowFocusChanged(false).windowFocusChanged(true);
+        later(600);
+        assertNull(next());
         host(true, OURS);
         c.windowFocusChanged(false).windowFocusChanged(true);
         later(600);
@@ -123,7 +127,7 @@ public class ScreenRulesTest {
         host(true, OURS);
         MainAct m = Robolectric.buildActivity(MainAct.class).setup().get();
         ViewGroup items = (ViewGroup) m.navigationView.getChildAt(0);
-        String[] want = {".HelpAct", "privacy_policy", ".New_Acts.Language_selecter", ".SettingsAct", "CHOOSER", "market://details?id=" + app.getPackageName(), "apps/developer"};
+        String[] want = {".HelpAct", "privacy_policy", ".New_Acts.Language_selecter", ".SettingsAct", "CHOOSER", "market://details?id=" + app.getPackageName(), "market://search?q=pub:"};
         assertEquals(want.length, items.getChildCount());
         assertEquals("Help", ((TextView) items.getChildAt(0)).getText().toString());
         assertEquals("Themes", ((TextView) m.themesButton.getChildAt(0)).getText().toString());

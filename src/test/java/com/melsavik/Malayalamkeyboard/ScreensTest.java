@@ -174,6 +174,9 @@ public class ScreensTest {
         toast(StringRes.keyboard_enabled_ml);
         m.selectStep.performClick();
         assertNull(next());
+        host(true, null); // no default input method
+        m.selectStep.performClick();
+        assertNull(next());
 
         host(true, OURS);
         c.pause().resume();

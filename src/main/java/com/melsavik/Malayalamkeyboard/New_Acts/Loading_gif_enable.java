@@ -19,6 +19,8 @@ public class Loading_gif_enable extends Activity {
     // GIF display and root layout
     public ImageView gifImageView;
     public RelativeLayout rootLayout;
+    // Holds the delayed step, so a destroyed overlay can drop it.
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +45,7 @@ public class Loading_gif_enable extends Activity {
         rootLayout = findViewById(suggest.Id.root_layout);
 
         // After 2.66 seconds, open InputMethodSettings and finish
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Open keyboard settings
@@ -70,6 +72,12 @@ public class Loading_gif_enable extends Activity {
                 new Intent("android.settings.INPUT_METHOD_SETTINGS"),
                 0
         );
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -18,6 +18,8 @@ public class Loading_gif_select extends Activity {
 
     public ImageView gifImageView;
     public RelativeLayout rootLayout;
+    // Holds the delayed step, so a destroyed overlay can drop it.
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class Loading_gif_select extends Activity {
         rootLayout = findViewById(suggest.Id.root_layout);
 
         // After 2.66 seconds, show input method picker and finish
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The picker is shown while this activity is still in front, before finish()
@@ -69,6 +71,12 @@ public class Loading_gif_select extends Activity {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Back is ignored so the picker is always reached after the delay.

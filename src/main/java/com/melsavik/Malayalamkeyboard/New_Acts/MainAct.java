@@ -178,13 +178,13 @@ public class MainAct extends f.b_2 implements
                         getContentResolver(),
                         Settings.Secure.DEFAULT_INPUT_METHOD
                 );
-                // unflattenFromString returns null for a malformed string, and the setting itself
-                // can be null. In either case the toString call below throws.
-                ComponentName defaultComponent = ComponentName.unflattenFromString(defaultKeyboard);
+                // A null setting reads as "null", which, like any malformed string, parses to a null
+                // component, and that matches no keyboard.
+                ComponentName defaultComponent = ComponentName.unflattenFromString(String.valueOf(defaultKeyboard));
                 ComponentName myKeyboardComponent = new ComponentName(getApplicationContext(), "com.melsavik.Malayalamkeyboard.KeyboardService");
 
                 // Compare the string forms of both components
-                String defaultStr = defaultComponent.toString().trim();
+                String defaultStr = String.valueOf(defaultComponent).trim();
                 String myKeyboardStr = myKeyboardComponent.toString().trim();
 
                 boolean isSelected = defaultStr.equals(myKeyboardStr);
@@ -205,8 +205,7 @@ public class MainAct extends f.b_2 implements
         }, 600);
     }
     /**
-     * Unlike the inline checks, this compares with equals on the possibly null component, so a
-     * missing setting yields false instead of throwing.
+     * A missing or malformed setting parses to a null component, so this yields false.
      */
     public boolean isKeyboardDefault() {
         String defaultKeyboard = Settings.Secure.getString(
@@ -214,7 +213,7 @@ public class MainAct extends f.b_2 implements
                 Settings.Secure.DEFAULT_INPUT_METHOD
         );
 
-        ComponentName defaultComponent = ComponentName.unflattenFromString(defaultKeyboard);
+        ComponentName defaultComponent = ComponentName.unflattenFromString(String.valueOf(defaultKeyboard));
 
         ComponentName myKeyboardComponent = new ComponentName(getApplicationContext(), "com.melsavik.Malayalamkeyboard.KeyboardService");
         return myKeyboardComponent.equals(defaultComponent);
@@ -311,12 +310,12 @@ public class MainAct extends f.b_2 implements
                         getContentResolver(),
                         Settings.Secure.DEFAULT_INPUT_METHOD
                 );
-                ComponentName defaultComponent = ComponentName.unflattenFromString(defaultKeyboard);
+                ComponentName defaultComponent = ComponentName.unflattenFromString(String.valueOf(defaultKeyboard));
                 ComponentName myKeyboardComponent = new ComponentName(getApplicationContext(), "com.melsavik.Malayalamkeyboard.KeyboardService");
 
-                // Throws if the default-input-method setting is null or unparsable, because equals
-                // is called on the parsed component.
-                if (!defaultComponent.equals(myKeyboardComponent)) {
+                // A null or unparsable default-input-method setting parses to null, which is not
+                // this keyboard.
+                if (!myKeyboardComponent.equals(defaultComponent)) {
 
                     // From Android 12 (S) the system picker is shown directly. Older versions go
                     // through the animated guide screen instead.
@@ -344,10 +343,10 @@ public class MainAct extends f.b_2 implements
             drawerLayout.J(GravityCompat.START);
         }
         else if (v.getId() == Id.settings_button) {
-            // This log call itself invokes isFirstRun, which flips the flag on a fresh install.
-            // The check on the next line then already sees true.
-            Log.d("InterstitialAd", "isfirst time:" + isFirstRun());
-            if (!isFirstRun()) {
+            // isFirstRun flips the flag on a fresh install, so it is read once for the log and the check.
+            boolean ranBefore = isFirstRun();
+            Log.d("InterstitialAd", "isfirst time:" + ranBefore);
+            if (!ranBefore) {
                 InterstitialAdManager.getInstance().showInterstitial(this, this::openSettings);
             } else {
                 openSettings(false);
@@ -550,7 +549,7 @@ public class MainAct extends f.b_2 implements
         } else if (menuItem.getItemId() == Id.nav_more_apps) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                        Uri.parse("market://search?q=pub:Example+Developer")));
             } catch (android.content.ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
