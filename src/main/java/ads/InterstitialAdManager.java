@@ -105,7 +105,8 @@ public class InterstitialAdManager {
         // A new load starts without an earlier timeout
         timedOut = false;
         timeoutHandler = new Handler();
-        timeoutRunnable = () -> handleTimeout(callback);
+        Runnable timeout = () -> handleTimeout(callback);
+        timeoutRunnable = timeout;
         // If no load result arrives within 4000 ms the caller gets false and the loaded ad, if
         // any, is kept but not shown.
         timeoutHandler.postDelayed(timeoutRunnable, 4000);
@@ -115,6 +116,8 @@ public class InterstitialAdManager {
             @Override
             public void a(l_2 loadAdError) {
                 super.a(loadAdError);
+                // A newer load replaced this one's timeout after it timed out; that load is left alone.
+                if (timeoutRunnable != timeout) return;
                 cancelPendingLoad();
                 // After a timeout the caller already got false, so a late failure must not report
                 // again.
@@ -127,7 +130,7 @@ public class InterstitialAdManager {
             public void b(h2.a_2 interstitialAd) {
                 super.b(interstitialAd);
                 // A successful load cancels the pending timeout before the ad is shown.
-                timeoutHandler.removeCallbacks(timeoutRunnable);
+                timeoutHandler.removeCallbacks(timeout);
                 Log.d("InterstitialAd", "MYIntCon: onloaded");
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
                 InterstitialAdManager.this.interstitialAd.c(new k_2() {
@@ -154,9 +157,9 @@ public class InterstitialAdManager {
                     }
                 });
 
-                // On a late load the ad stays cached in interstitialAd and is shown by the next
-                // call instead.
-                if (!timedOut) {
+                // On a late load, or once a newer load has started, the ad stays cached in
+                // interstitialAd and is shown by the next call instead.
+                if (!timedOut && timeoutRunnable == timeout) {
                     try {
                         progressDialog.dismiss();
                         interstitialAd.e(activity);
@@ -245,6 +248,7 @@ public class InterstitialAdManager {
         }
 
         if (interstitialAd != null) {
+            prefs.setCounter(adKey, 1);
             interstitialAd.c(fullScreenCallback);
             interstitialAd.e(activity);
             interstitialAd = null;
@@ -258,7 +262,8 @@ public class InterstitialAdManager {
         // A new load starts without an earlier timeout
         timedOut = false;
         timeoutHandler = new Handler();
-        timeoutRunnable = () -> handleTimeoutCounted(callback);
+        Runnable timeout = () -> handleTimeoutCounted(callback);
+        timeoutRunnable = timeout;
         timeoutHandler.postDelayed(timeoutRunnable, 4000);
 
         U1.g_2 adRequest = new U1.g_2.a_2().g();
@@ -266,6 +271,8 @@ public class InterstitialAdManager {
             @Override
             public void a(l_2 loadAdError) {
                 super.a(loadAdError);
+                // A newer load replaced this one's timeout after it timed out; that load is left alone.
+                if (timeoutRunnable != timeout) return;
                 cancelPendingLoad();
                 if (callback != null && !timedOut) {
                     callback.onAdResult(false);
@@ -275,7 +282,7 @@ public class InterstitialAdManager {
             @Override
             public void b(h2.a_2 interstitialAd) {
                 super.b(interstitialAd);
-                timeoutHandler.removeCallbacks(timeoutRunnable);
+                timeoutHandler.removeCallbacks(timeout);
                 Log.d("InterstitialAd", "MYIntCon: onloaded");
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
                 InterstitialAdManager.this.interstitialAd.c(new k_2() {
@@ -299,7 +306,7 @@ public class InterstitialAdManager {
                         InterstitialAdManager.this.interstitialAd = null;
                     }
                 });
-                if (!timedOut) {
+                if (!timedOut && timeoutRunnable == timeout) {
                     try {
                         progressDialog.dismiss();
                         interstitialAd.e(activity);

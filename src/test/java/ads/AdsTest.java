@@ -179,6 +179,16 @@ public class AdsTest {
         closeAd();
         assertEquals(List.of(false, true), results);
         assertNull(im.interstitialAd);
+
+        // A second show after a timeout, before the first load answers: only the newer ad shows.
+        results.clear();
+        im.showInterstitial(a, cb);
+        im.timeoutRunnable.run();
+        im.showInterstitial(a, cb);
+        idle();
+        closeAd();
+        assertEquals(List.of(false, true), results);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     static void tap(ThemesAct a, int i) {
