@@ -129,7 +129,6 @@ public class KeyboardService extends InputMethodService
     public boolean speechAvailable;
     public Intent speechIntent;
     public SpeechRecognizer recognizer;
-    public SpeechRecognizer pendingRecognizer;
 
     public MainAct mainAct = new MainAct();
     public boolean shifted;
