@@ -1,7 +1,7 @@
-// Stand-in for Glide's header parser, written from this app's calls (load.a_2).
+// Stand-in for Glide's header parser, written from this app's calls (load.ImageHeaderParserUtils).
 package com.bumptech.glide.load;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ public interface ImageHeaderParser {
 
     ImageType getType(ByteBuffer bb) throws IOException;
 
-    int getOrientation(InputStream is, ByteArrayPool pool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool pool) throws IOException;
 
-    int getOrientation(ByteBuffer bb, ByteArrayPool pool) throws IOException;
+    int getOrientation(ByteBuffer bb, ArrayPool pool) throws IOException;
 }

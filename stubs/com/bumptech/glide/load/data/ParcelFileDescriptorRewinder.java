@@ -1,4 +1,4 @@
-// Stand-in for Glide's descriptor rewinder, written from this app's calls (load.a_2).
+// Stand-in for Glide's descriptor rewinder, written from this app's calls (load.ImageHeaderParserUtils).
 package com.bumptech.glide.load.data;
 
 import android.os.ParcelFileDescriptor;

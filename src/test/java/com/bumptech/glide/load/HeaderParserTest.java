@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeaderParserTest {
@@ -32,11 +32,11 @@ public class HeaderParserTest {
         static InputStream in(ByteBuffer bb) { byte[] b = new byte[4]; bb.get(b); return new ByteArrayInputStream(b); }
         public ImageType getType(InputStream in) throws IOException { return read(in) < 0 ? UNKNOWN : t; }
         public ImageType getType(ByteBuffer bb) throws IOException { return getType(in(bb)); }
-        public int getOrientation(InputStream in, ByteArrayPool p) throws IOException { return read(in); }
-        public int getOrientation(ByteBuffer bb, ByteArrayPool p) throws IOException { return read(in(bb)); }
+        public int getOrientation(InputStream in, ArrayPool p) throws IOException { return read(in); }
+        public int getOrientation(ByteBuffer bb, ArrayPool p) throws IOException { return read(in(bb)); }
     }
 
-    final ByteArrayPool pool = new ByteArrayPool();
+    final ArrayPool pool = new ArrayPool();
     final byte[] data = {'J', 'P', 'G', 6};
     final List<ImageHeaderParser> list = List.of(new P("GIF", GIF), new P("JPG", JPEG), new P("JPG", PNG));
 
@@ -53,33 +53,33 @@ public class HeaderParserTest {
 
     @Test
     public void firstDefiniteAnswerFromStreamBufferAndDescriptor() throws IOException {
-        assertEquals(6, a_2.b(list, new FileInputStream(file()), pool));
-        assertEquals(JPEG, a_2.f(list, new FileInputStream(file()), pool));
-        assertEquals(6, a_2.c(list, ByteBuffer.wrap(data), pool));
-        assertEquals(JPEG, a_2.g(list, ByteBuffer.wrap(data)));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(list, new FileInputStream(file()), pool));
+        assertEquals(JPEG, ImageHeaderParserUtils.getType(list, new FileInputStream(file()), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(list, ByteBuffer.wrap(data), pool));
+        assertEquals(JPEG, ImageHeaderParserUtils.getType(list, ByteBuffer.wrap(data)));
         ParcelFileDescriptorRewinder r = new ParcelFileDescriptorRewinder(fd());
-        assertEquals(6, a_2.a(list, r, pool));
-        assertEquals(JPEG, a_2.e(list, r, pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(list, r, pool));
+        assertEquals(JPEG, ImageHeaderParserUtils.getType(list, r, pool));
     }
 
     @Test
     public void nullEmptyUnknownAndThrowingParser() throws IOException {
-        assertEquals(-1, a_2.b(list, null, pool));
-        assertEquals(UNKNOWN, a_2.f(list, null, pool));
-        assertEquals(-1, a_2.c(list, null, pool));
-        assertEquals(UNKNOWN, a_2.g(list, null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(list, (InputStream) null, pool));
+        assertEquals(UNKNOWN, ImageHeaderParserUtils.getType(list, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(list, (ByteBuffer) null, pool));
+        assertEquals(UNKNOWN, ImageHeaderParserUtils.getType(list, null));
         ParcelFileDescriptor pfd = fd();
         ParcelFileDescriptorRewinder r = new ParcelFileDescriptorRewinder(pfd);
-        assertEquals(-1, a_2.a(List.of(), r, pool));
-        assertEquals(UNKNOWN, a_2.e(List.of(new P("GIF", GIF)), r, pool));
-        assertEquals(-1, a_2.b(List.of(new P("PNG", PNG)), new FileInputStream(file()), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(List.of(), r, pool));
+        assertEquals(UNKNOWN, ImageHeaderParserUtils.getType(List.of(new P("GIF", GIF)), r, pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(List.of(new P("PNG", PNG)), new FileInputStream(file()), pool));
 
         List<ImageHeaderParser> bad = List.of(new P(null, GIF), new P("JPG", JPEG));
         ByteBuffer bb = ByteBuffer.wrap(data);
         InputStream in = new BufferedInputStream(new FileInputStream(file()));
-        try { a_2.c(bad, bb, pool); fail(); } catch (IOException e) { assertEquals(0, bb.position()); }
-        try { a_2.f(bad, in, pool); fail(); } catch (IOException e) { assertEquals('J', in.read()); }
-        try { a_2.a(bad, r, pool); fail(); } catch (IOException e) {
+        try { ImageHeaderParserUtils.getOrientation(bad, bb, pool); fail(); } catch (IOException e) { assertEquals(0, bb.position()); }
+        try { ImageHeaderParserUtils.getType(bad, in, pool); fail(); } catch (IOException e) { assertEquals('J', in.read()); }
+        try { ImageHeaderParserUtils.getOrientation(bad, r, pool); fail(); } catch (IOException e) {
             assertEquals(0, new FileInputStream(pfd.getFileDescriptor()).getChannel().position());
         }
     }
