@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,10 +26,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList list;
-    public f.b_2 activity;
+    public AppCompatActivity activity;
     public int selectedIndex;
 
-    public ThemeAdapter(Context context, ArrayList list, f.b_2 activity, int selectedIndex) {
+    public ThemeAdapter(Context context, ArrayList list, AppCompatActivity activity, int selectedIndex) {
         this.context = context;
         this.list = list;
         this.activity = activity;

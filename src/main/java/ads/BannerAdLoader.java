@@ -4,20 +4,23 @@ import suggest.StringRes;
 
 import utils.NetworkUtils;
 
-import U1.l_2;
-
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public class BannerAdLoader {
     public AdView adView;
-    public final f.b_2 activity;
+    public final AppCompatActivity activity;
     public  AdPreferences adPreferences;
-    public BannerAdLoader(f.b_2 activity) {
+    public BannerAdLoader(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +28,7 @@ public class BannerAdLoader {
      * Width in dp comes from the container, or from the full display width when the container is
      * null or not yet laid out (width 0). Example: 1080 px at density 2.625 gives 411 dp.
      */
-    public final U1.h_2 computeAdSize(LinearLayout adContainer) {
+    public final AdSize computeAdSize(LinearLayout adContainer) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -35,7 +38,7 @@ public class BannerAdLoader {
         }
         int adWidth = (int) (widthPixels / displayMetrics.density);
 
-        return U1.h_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     public void loadBanner(LinearLayout adContainer) {
@@ -49,20 +52,20 @@ public class BannerAdLoader {
             adView = new AdView(activity);
             adView.setAdUnitId(activity.getString(StringRes.ad_view));
 
-            U1.h_2 adSize = computeAdSize(adContainer);
+            AdSize adSize = computeAdSize(adContainer);
             adView.setAdSize(adSize);
-            U1.g_2 adRequest= new U1.g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest= new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // The AdView is added to the container only after a successful load, replacing
             // anything already there; a failed load hides the slot.
-            adView.setAdListener(new U1.d_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void e(l_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     adContainer.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void h() {
+                public void onAdLoaded() {
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
                 }

@@ -2,15 +2,21 @@ package ads;
 
 import suggest.StringRes;
 
-import U1.k_2;
-import U1.l_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdManager {
 
@@ -19,7 +25,7 @@ public class InterstitialAdManager {
      * thread.
      */
     public static InterstitialAdManager instance;
-    public h2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShowing = false;
     public AdPreferences prefs;
     public AdCallback callback;
@@ -58,7 +64,7 @@ public class InterstitialAdManager {
             prefs = AdPreferences.getInstance(context);
             // The ads SDK is initialized only when ads are enabled and the app was not purchased.
             if (!prefs.isAppPurchased() && prefs.isShowAdEnabled()) {
-                MobileAds.a(context, (a2.b_2 initializationStatus) -> {
+                MobileAds.initialize(context, (InitializationStatus initializationStatus) -> {
                     onMobileAdsInitialized(initializationStatus);
                     if (adListener != null) {
                         adListener.onAdsInitialized();
@@ -68,11 +74,11 @@ public class InterstitialAdManager {
         }
     }
 
-    public static void onMobileAdsInitialized(a2.b_2 initializationStatus) {
+    public static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
         // The SDK is now initialized and ready for use.
     }
 
-    public void showInterstitial(f.b_2 activity, AdCallback callback) {
+    public void showInterstitial(AppCompatActivity activity, AdCallback callback) {
         this.callback = callback;
         if (prefs == null) {
             prefs = AdPreferences.getInstance(activity);
@@ -94,8 +100,8 @@ public class InterstitialAdManager {
         // A cached ad is shown at once with the shared full screen callback and cleared so it is
         // never shown twice.
         if (interstitialAd != null) {
-            interstitialAd.c(fullScreenCallback);
-            interstitialAd.e(activity);
+            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
+            interstitialAd.show(activity);
             interstitialAd = null;
             return;
         }
@@ -111,11 +117,11 @@ public class InterstitialAdManager {
         // any, is kept but not shown.
         timeoutHandler.postDelayed(timeoutRunnable, 4000);
 
-        U1.g_2 adRequest = new U1.g_2.a_2().g();
-        h2.a_2.b(activity, activity.getString(StringRes.ad_inter), adRequest, new h2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, activity.getString(StringRes.ad_inter), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // A newer load replaced this one's timeout after it timed out; that load is left alone.
                 if (timeoutRunnable != timeout) return;
                 cancelPendingLoad();
@@ -127,15 +133,15 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void b(h2.a_2 interstitialAd) {
-                super.b(interstitialAd);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
                 // A successful load cancels the pending timeout before the ad is shown.
                 timeoutHandler.removeCallbacks(timeout);
                 Log.d("InterstitialAd", "MYIntCon: onloaded");
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
-                InterstitialAdManager.this.interstitialAd.c(new k_2() {
+                InterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         InterstitialAdManager.this.interstitialAd = null;
                         if (callback != null) {
                             callback.onAdResult(true);
@@ -143,7 +149,7 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void c(U1.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         InterstitialAdManager.this.interstitialAd = null;
                         cancelPendingLoad();
                         if (callback != null) {
@@ -152,7 +158,7 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         InterstitialAdManager.this.interstitialAd = null;
                     }
                 });
@@ -162,7 +168,7 @@ public class InterstitialAdManager {
                 if (!timedOut && timeoutRunnable == timeout) {
                     try {
                         progressDialog.dismiss();
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                     } catch (Exception e) {
                         cancelPendingLoad();
                         if (callback != null)
@@ -184,9 +190,9 @@ public class InterstitialAdManager {
         }
     }
 
-    public final k_2 fullScreenCallback = new k_2() {
+    public final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             interstitialAd = null;
             adShowing = false;
             if (callback != null) {
@@ -195,7 +201,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void c(U1.b_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             interstitialAd = null;
             adShowing = false;
             if (callback != null) {
@@ -204,7 +210,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
         }
     };
@@ -213,7 +219,7 @@ public class InterstitialAdManager {
      * adKey names the stored counter and counter is not read here; the threshold from preferences
      * decides.
      */
-    public void showInterstitialCapped(f.b_2 activity, AdCallback callback, String adKey, int counter) {
+    public void showInterstitialCapped(AppCompatActivity activity, AdCallback callback, String adKey, int counter) {
         this.callback = callback;
         if (prefs == null) {
             prefs = AdPreferences.getInstance(activity);
@@ -249,8 +255,8 @@ public class InterstitialAdManager {
 
         if (interstitialAd != null) {
             prefs.setCounter(adKey, 1);
-            interstitialAd.c(fullScreenCallback);
-            interstitialAd.e(activity);
+            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
+            interstitialAd.show(activity);
             interstitialAd = null;
             return;
         }
@@ -266,11 +272,11 @@ public class InterstitialAdManager {
         timeoutRunnable = timeout;
         timeoutHandler.postDelayed(timeoutRunnable, 4000);
 
-        U1.g_2 adRequest = new U1.g_2.a_2().g();
-        h2.a_2.b(activity, activity.getString(StringRes.ad_inter), adRequest, new h2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, activity.getString(StringRes.ad_inter), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // A newer load replaced this one's timeout after it timed out; that load is left alone.
                 if (timeoutRunnable != timeout) return;
                 cancelPendingLoad();
@@ -280,21 +286,21 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void b(h2.a_2 interstitialAd) {
-                super.b(interstitialAd);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
                 timeoutHandler.removeCallbacks(timeout);
                 Log.d("InterstitialAd", "MYIntCon: onloaded");
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
-                InterstitialAdManager.this.interstitialAd.c(new k_2() {
+                InterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         InterstitialAdManager.this.interstitialAd = null;
                         if (callback != null)
                             callback.onAdResult(true);
                     }
 
                     @Override
-                    public void c(U1.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         InterstitialAdManager.this.interstitialAd = null;
                         cancelPendingLoad();
                         if (callback != null)
@@ -302,14 +308,14 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         InterstitialAdManager.this.interstitialAd = null;
                     }
                 });
                 if (!timedOut && timeoutRunnable == timeout) {
                     try {
                         progressDialog.dismiss();
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                     } catch (Exception e) {
                         cancelPendingLoad();
                         if (callback != null)
@@ -333,7 +339,7 @@ public class InterstitialAdManager {
      * Not cancelable, so the user cannot dismiss it; only the load outcome or the timeout closes
      * it.
      */
-    public final void showLoadingDialog(f.b_2 activity) {
+    public final void showLoadingDialog(AppCompatActivity activity) {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Ad is Loading ....");
         progressDialog.setCancelable(false);
@@ -345,7 +351,7 @@ public class InterstitialAdManager {
      * Skips the purchase check and the counter and has no timeout, so the dialog stays until the
      * load finishes or fails.
      */
-    public void showInterstitialAlways(f.b_2 activity, AdCallback callback) {
+    public void showInterstitialAlways(AppCompatActivity activity, AdCallback callback) {
         this.callback = callback;
         if (prefs == null) {
             prefs = AdPreferences.getInstance(activity);
@@ -357,36 +363,36 @@ public class InterstitialAdManager {
         }
 
         if (interstitialAd != null) {
-            interstitialAd.c(fullScreenCallback);
-            interstitialAd.e(activity);
+            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
+            interstitialAd.show(activity);
             interstitialAd = null;
             return;
         }
 
         showLoadingDialog(activity);
 
-        U1.g_2 adRequest = new U1.g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Uses its own ad unit string, separate from the one used by the other show methods.
-        h2.a_2.b(activity, activity.getString(StringRes.ad_inter_always), adRequest, new h2.b_2() {
+        InterstitialAd.load(activity, activity.getString(StringRes.ad_inter_always), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                Log.d("TAG", "Ad failed to load: " + loadAdError.c());
+                Log.d("TAG", "Ad failed to load: " + loadAdError.getMessage());
                 callback.onAdResult(false);
             }
 
             @Override
-            public void b(h2.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 Log.d("InterstitialAd", "MYIntCon: onloaded");
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
-                InterstitialAdManager.this.interstitialAd.c(fullScreenCallback);
+                InterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(fullScreenCallback);
                 try {
-                    InterstitialAdManager.this.interstitialAd.e(activity);
+                    InterstitialAdManager.this.interstitialAd.show(activity);
                 } catch (Exception e) {
                     callback.onAdResult(false);
                 }

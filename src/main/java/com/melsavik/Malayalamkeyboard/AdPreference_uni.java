@@ -4,7 +4,7 @@ import suggest.Id;
 import suggest.Layout;
 import suggest.StringRes;
 
-import adload.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import android.content.Context;
 import android.preference.Preference;

@@ -2,7 +2,7 @@ package com.melsavik.Malayalamkeyboard;
 
 import ads.BannerAdLoader;
 
-import f.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import suggest.Id;
 import suggest.Layout;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import java.util.Locale;
 
-public class HelpAct extends b_2 {
+public class HelpAct extends AppCompatActivity {
 
     public ImageView close_button;
     public Boolean isMalayalam;

@@ -67,10 +67,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
+import com.github.zagum.speechrecognitionview.adapters.RecognitionListenerAdapter;
 import com.melsavik.Malayalamkeyboard.New_Acts.MainAct;
 import com.melsavik.Malayalamkeyboard.New_Acts.Permisson;
 import com.melsavik.Malayalamkeyboard.New_Acts.SplashAct;
@@ -697,7 +699,7 @@ public class KeyboardService extends InputMethodService
 
         speechProgressView = speechPopup.progressView;
         speechProgressView.setSpeechRecognizer(recognizer);
-        speechProgressView.setRecognitionListener(new D1.a_2() {
+        speechProgressView.setRecognitionListener(new RecognitionListenerAdapter() {
             @Override
             public void onError(int error) {
                 speechPopup.setIdle(false);
@@ -740,11 +742,11 @@ public class KeyboardService extends InputMethodService
 
         // Colors of the five bars of the progress view
         int[] colors = {
-                H.a_2.c(this, ColorRes.speech_bar_1),
-                H.a_2.c(this, ColorRes.speech_bar_2),
-                H.a_2.c(this, ColorRes.speech_bar_3),
-                H.a_2.c(this, ColorRes.speech_bar_4),
-                H.a_2.c(this, ColorRes.speech_bar_5)
+                ContextCompat.getColor(this, ColorRes.speech_bar_1),
+                ContextCompat.getColor(this, ColorRes.speech_bar_2),
+                ContextCompat.getColor(this, ColorRes.speech_bar_3),
+                ContextCompat.getColor(this, ColorRes.speech_bar_4),
+                ContextCompat.getColor(this, ColorRes.speech_bar_5)
         };
 
         // Maximum heights of the bars in dp

@@ -6,7 +6,7 @@ import suggest.StringRes;
 
 import ads.BannerAdLoader;
 
-import f.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ScrollViewUtils;
 
@@ -29,7 +29,7 @@ import com.melsavik.Malayalamkeyboard.New_Acts.Language_selecter;
  * Settings screen that mirrors the preference switches and keeps auto-complete dependent on
  * prediction.
  */
-public class SettingsAct extends b_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsAct extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 	public ImageView backButton;
 
 	public LinearLayout prefixLayout;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Grid screen listing the built-in keyboard themes; the entry matching the saved theme index is
  * marked selected.
  */
-public class ThemesAct extends f.b_2 {
+public class ThemesAct extends AppCompatActivity {
 
     // Static SharedPreferences fetched from PreferenceManager.getDefaultSharedPreferences
     public static SharedPreferences defaultPrefs;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private U1.h_2 size;
-    private U1.d_2 listener = new U1.d_2() {};
+    private AdSize size;
+    private AdListener listener = new AdListener() {};
 
     public AdView(Context context) {
         super(context);
@@ -22,18 +22,18 @@ public class AdView extends FrameLayout {
         adUnitId = id;
     }
 
-    public void setAdSize(U1.h_2 size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void setAdListener(U1.d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(U1.g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!MobileAds.online(getContext())) {
-                listener.e(new U1.l_2(2, "Network error"));
+                listener.onAdFailedToLoad(new LoadAdError(2, "Network error"));
                 return;
             }
             float d = getResources().getDisplayMetrics().density;
@@ -44,7 +44,7 @@ public class AdView extends FrameLayout {
             bar.setBackgroundColor(Color.GRAY);
             removeAllViews();
             addView(bar, new LayoutParams((int) (size.width * d), (int) (size.height * d)));
-            listener.h();
+            listener.onAdLoaded();
         });
     }
 }

@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melsavik.Malayalamkeyboard.SettingsAct;
 
 import java.util.Locale;
@@ -26,7 +28,7 @@ import java.util.Locale;
  * Language choice screen; the selection is only saved when Continue is pressed, not when a box is
  * tapped.
  */
-public class Language_selecter extends f.b_2 {
+public class Language_selecter extends AppCompatActivity {
 
     // SharedPreferences and its editor
     public SharedPreferences prefs;

@@ -54,6 +54,7 @@ import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melsavik.Malayalamkeyboard.HelpAct;
@@ -66,7 +67,7 @@ import java.util.Locale;
  * Home screen that walks the user through enabling and selecting the keyboard, with shortcuts to
  * themes, settings and the test screen. It also checks for app updates and shows the banner ad.
  */
-public class MainAct extends f.b_2 implements
+public class MainAct extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener {
 

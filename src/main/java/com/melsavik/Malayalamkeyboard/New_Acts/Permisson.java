@@ -6,7 +6,7 @@ import suggest.StringRes;
 
 import androidx.core.app.ActivityCompat;
 
-import H.a_2;
+import androidx.core.content.ContextCompat;
 
 import permission.PermissionState;
 
@@ -42,7 +42,7 @@ public class Permisson extends Activity {
     public final void requestAudioPermission() {
         // This method will be called when the RECORD_AUDIO
         // permission was not granted.
-        int permissionCheck = a_2.a(this, Manifest.permission.RECORD_AUDIO);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // When "ALLOWED" is set, the app's own dialog is shown instead of the system request.
@@ -50,7 +50,7 @@ public class Permisson extends Activity {
                 showPermissionDialog(getResources().getString(StringRes.microphone_alert_message), false);
                 PermissionState.granted = false;
             } else {
-                if (a_2.a(Permisson.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Permisson.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // Both branches make the same request, so the rationale result has no effect
                     // on behaviour.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(Permisson.this, Manifest.permission.RECORD_AUDIO)) {
@@ -68,7 +68,7 @@ public class Permisson extends Activity {
      * dialog until the user grants it or picks "Don't Allow".
      */
     public final void checkPermission() {
-        if (a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             requestAudioPermission();
         } else {
             PermissionState.granted =true;

@@ -31,6 +31,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 import ads.InterstitialAdManager;
@@ -42,7 +44,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
  * Entry screen: applies the locale, requests ad consent, fetches remote ad settings and
  * initialises interstitials. An 8-second timeout reveals the start button if any step stalls.
  */
-public class SplashAct extends f.b_2 {
+public class SplashAct extends AppCompatActivity {
     public AdPreferences adConfig;
     public ProgressBar progressBar;
     public Button startButton;

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads class, written from this app's calls (AdPreference_uni): only the builder is made; nothing is loaded.
-package adload;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,17 +1,17 @@
 // Stand-in for a Google Mobile Ads class, written from this app's calls (BannerAdLoader): a banner size in dp.
-package U1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h_2 {
+public class AdSize {
     public final int width, height;
 
-    private h_2(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public static h_2 a(Context context, int widthDp) {
-        return new h_2(widthDp, 50);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp, 50);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads class, written from this app's calls (InterstitialAdManager): an interstitial; online a load gives a plain placeholder, offline an error.
-package h2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,31 +12,35 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-public abstract class a_2 {
-    public abstract void c(U1.k_2 callback);
+public abstract class InterstitialAd {
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract void e(Activity activity);
+    public abstract void show(Activity activity);
 
-    public static void b(Context context, String adUnitId, U1.g_2 request, b_2 cb) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback cb) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.online(context)) cb.b(new Placeholder());
-            else cb.a(new U1.l_2(2, "Network error"));
+            if (MobileAds.online(context)) cb.onAdLoaded(new Placeholder());
+            else cb.onAdFailedToLoad(new LoadAdError(2, "Network error"));
         });
     }
 
-    // A full-screen dialog with the word Ad and a close button; showing it reports e(), closing it b().
-    static class Placeholder extends a_2 {
-        private U1.k_2 callback = new U1.k_2() {};
+    // A full-screen dialog with the word Ad and a close button; showing it reports that it showed,
+    // closing it that it was dismissed.
+    static class Placeholder extends InterstitialAd {
+        private FullScreenContentCallback callback = new FullScreenContentCallback() {};
 
         @Override
-        public void c(U1.k_2 callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void e(Activity activity) {
+        public void show(Activity activity) {
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             LinearLayout box = new LinearLayout(activity);
             box.setOrientation(LinearLayout.VERTICAL);
@@ -51,9 +55,9 @@ public abstract class a_2 {
             box.addView(word);
             box.addView(close);
             dialog.setContentView(box);
-            dialog.setOnDismissListener(d -> callback.b());
+            dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
             dialog.show();
-            callback.e();
+            callback.onAdShowedFullScreenContent();
         }
     }
 }

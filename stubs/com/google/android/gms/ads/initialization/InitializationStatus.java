@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads class, written from this app's calls (InterstitialAdManager): the initialisation status.
-package a2;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,16 +1,16 @@
 // Stand-in for a Google Mobile Ads class, written from this app's calls (InterstitialAdManager): an ad error.
-package U1;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
     public final int code;
     private final String message;
 
-    public b_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

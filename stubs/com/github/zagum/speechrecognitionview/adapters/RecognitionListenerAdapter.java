@@ -1,10 +1,10 @@
 // Stand-in for the speech view's empty RecognitionListener, written from this app's calls.
-package D1;
+package com.github.zagum.speechrecognitionview.adapters;
 
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 
-public class a_2 implements RecognitionListener {
+public class RecognitionListenerAdapter implements RecognitionListener {
     public void onReadyForSpeech(Bundle params) {}
     public void onBeginningOfSpeech() {}
     public void onRmsChanged(float rmsdB) {}
