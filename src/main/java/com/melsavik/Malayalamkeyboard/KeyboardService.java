@@ -534,11 +534,11 @@ public class KeyboardService extends InputMethodService
                     if (cText.equals("")) {
                         return;
                     }
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 } catch (NullPointerException e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 } catch (Exception e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 }
             }
         });
@@ -632,11 +632,11 @@ public class KeyboardService extends InputMethodService
                     if (cText.equals("")) {
                         return;
                     }
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 } catch (NullPointerException e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 } catch (Exception e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 }
 
             }
@@ -979,7 +979,7 @@ public class KeyboardService extends InputMethodService
                     caps = 0;
                 }
                 capsActive = autoCapsEnabled || caps != 0;
-                if (attr.inputType == 160) {
+                if (attr.inputType == EditorInfo.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                     capsActive = false;
                 }
                 if (!passwordMode) {
@@ -1526,7 +1526,7 @@ public class KeyboardService extends InputMethodService
     }
 
     public final void vibrateForKeyPress(char keyValue) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(70L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(70L);
@@ -1688,7 +1688,7 @@ public class KeyboardService extends InputMethodService
                     fullscreenMode = isFullscreenMode();
                 }
 
-                if (inputClass == 160) {
+                if (inputClass == EditorInfo.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                     updateCapsForInput(editorInfo, shift);
                 } else {
                     updateCapsState(editorInfo);
@@ -1791,7 +1791,7 @@ public class KeyboardService extends InputMethodService
             }
         } else if (primaryCode == 10) {
             this.handleEnterAction(primaryCode);
-        } else if (primaryCode == -5) {
+        } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
 
             try {
                 InputConnection ic = getCurrentInputConnection();
@@ -1848,12 +1848,12 @@ public class KeyboardService extends InputMethodService
             commitDomainUs(primaryCode);
         } else if (primaryCode == -101) {
             handleSymbolKey(primaryCode);
-        } else if (primaryCode == -1) {
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             cycleKeyboard(primaryCode);
         } else if (primaryCode == -3) {
             closeInput();
             return;
-        } else if (primaryCode == -2) {
+        } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
             toggleSymbols(primaryCode);
         } else if (primaryCode == -11) {
             switchToNumeric(primaryCode);
@@ -1974,7 +1974,7 @@ public class KeyboardService extends InputMethodService
 
     @Override
     public void swipeDown() {
-        handleBackspace(-5);
+        handleBackspace(Keyboard.KEYCODE_DELETE);
     }
 
     @Override
@@ -2119,7 +2119,7 @@ public class KeyboardService extends InputMethodService
                 if (composing.length() > 0) {
                     if (!passwordMode) {
                         showCandidateList();
-                        onKey(-5, null);
+                        onKey(Keyboard.KEYCODE_DELETE, null);
                         return true;
                     } else {
                         hideCandidateList();
@@ -2178,7 +2178,7 @@ public class KeyboardService extends InputMethodService
                 if (composing.length() > 0) {
                     if (!passwordMode) {
                         showCandidateList();
-                        onKey(-5, null);
+                        onKey(Keyboard.KEYCODE_DELETE, null);
                         return true;
                     } else {
                         hideCandidateList();
@@ -2457,11 +2457,11 @@ public class KeyboardService extends InputMethodService
         }
 
         speechPopup.watchKeyboardHeight();
-        speechPopup.setSize(-1, keyboardView.getKeyboard().getHeight());
+        speechPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, keyboardView.getKeyboard().getHeight());
 
         suggestionPopup = new SuggestionPopup(keyboardView, KeyboardService.this);
         suggestionPopup.prepare();
-        suggestionPopup.setSize(-1, inputView.getHeight());
+        suggestionPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, inputView.getHeight());
 
         settingsButton = inputView.findViewById(Id.gear_button);
         candidateBar = inputView.findViewById(Id.candidatebar);
