@@ -509,7 +509,7 @@ public class KeyboardService extends InputMethodService
 
         suggestionPopup.setOnDeleteListener(new SuggestionPopup.OnDeleteListener() {
             @Override
-            public void onDelete(View k) {
+            public void onDelete(View view) {
                 try {
 
                     InputConnection ic = getCurrentInputConnection();
@@ -545,7 +545,7 @@ public class KeyboardService extends InputMethodService
 
         suggestionPopup.setOnStateListener(new SuggestionPopup.OnStateListener() {
             @Override
-            public void onState(int state) {
+            public void onState(int height) {
             }
 
             @Override
@@ -580,8 +580,8 @@ public class KeyboardService extends InputMethodService
 
         speechPopup.setMicClickListener(new SpeechPopupWindow.MicClickListener() {
             @Override
-            public void onMicClick(View speechPopup) {
-                if (speechPopup != null) {
+            public void onMicClick(View view) {
+                if (view != null) {
                     handleCharacter(32);
                 }
             }
@@ -589,8 +589,8 @@ public class KeyboardService extends InputMethodService
 
         speechPopup.setDismissListener(new SpeechPopupWindow.DismissListener() {
             @Override
-            public void onDismiss(View speechPopup) {
-                if (speechPopup != null) {
+            public void onDismiss(View view) {
+                if (view != null) {
                     handleCharacter(46);
                 }
             }
@@ -598,8 +598,8 @@ public class KeyboardService extends InputMethodService
 
         speechPopup.setCancelListener(new SpeechPopupWindow.CancelListener() {
             @Override
-            public void onCancel(View speechPopup) {
-                if (speechPopup != null) {
+            public void onCancel(View view) {
+                if (view != null) {
                     handleCharacter(44);
                 }
             }
@@ -607,7 +607,7 @@ public class KeyboardService extends InputMethodService
 
         speechPopup.setHoldListener(new SpeechPopupWindow.HoldListener() {
             @Override
-            public void onHold(View speechPopup) {
+            public void onHold(View view) {
 
                 try {
                     InputConnection ic = getCurrentInputConnection();
@@ -644,7 +644,7 @@ public class KeyboardService extends InputMethodService
 
         speechPopup.setRetryListener(new SpeechPopupWindow.RetryListener() {
             @Override
-            public void onRetry(View speechPopup) {
+            public void onRetry(View view) {
                 startSpeechRecognition();
             }
         });
@@ -653,7 +653,7 @@ public class KeyboardService extends InputMethodService
         });
         speechPopup.setVolumeListener(new SpeechPopupWindow.VolumeListener() {
             @Override
-            public void onKeyboardShown(int state) {
+            public void onKeyboardShown(int keyboardHeight) {
                 SpeechPopupWindow.userDismissed = false;
             }
 
@@ -666,7 +666,7 @@ public class KeyboardService extends InputMethodService
         });
     }
 
-    public final void playSound(char charAt) {
+    public final void playSound(char keyValue) {
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f);
     }
 
@@ -1744,7 +1744,7 @@ public class KeyboardService extends InputMethodService
     }
 
     @Override
-    public void onPress(int arg0) {
+    public void onPress(int primaryCode) {
         keyboardView.setPreviewEnabled(false);
     }
 
