@@ -268,13 +268,10 @@ public class KeyboardService extends InputMethodService
 
     @Override
     public View onCreateCandidatesView() {
-        LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         LayoutInflater li = LayoutInflater.from(getApplicationContext());
-        View candidateViewOld = li.inflate(Layout.candidate_view, null);
+        View candidateLayout = li.inflate(Layout.candidate_view, null);
 
-        View candidateView = candidateViewOld.findViewById(Id.candidate_container);
-
-        LinearLayout layoutContainer = (LinearLayout) candidateView;
+        LinearLayout layoutContainer = candidateLayout.findViewById(Id.candidate_container);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.weight = 0.50f;
 
@@ -1056,7 +1053,6 @@ public class KeyboardService extends InputMethodService
             return;
         }
 
-        Keyboard current = iv.getKeyboard();
         keyboardView.setKeyboard(defaultKeyboard);
 
     }
@@ -1265,7 +1261,6 @@ public class KeyboardService extends InputMethodService
             return;
         }
 
-        Keyboard current = iv.getKeyboard();
         keyboardView.setKeyboard(passwordKeyboard);
     }
 
@@ -1281,7 +1276,6 @@ public class KeyboardService extends InputMethodService
             return;
         }
 
-        Keyboard current = iv.getKeyboard();
         if (suggestionsHidden) {
             keyboardView.setKeyboard(plainKeyboard);
         } else {
@@ -1920,7 +1914,6 @@ public class KeyboardService extends InputMethodService
             return;
         }
 
-        Keyboard current = iv.getKeyboard();
         if (suggestionsHidden) {
             keyboardView.setKeyboard(plainKeyboard);
         } else {
@@ -1942,7 +1935,7 @@ public class KeyboardService extends InputMethodService
         }
         ic.beginBatchEdit();
         commitPendingWord(ic);
-        ic.commitText((text), 1);
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateCapsState(getCurrentInputEditorInfo());
 
