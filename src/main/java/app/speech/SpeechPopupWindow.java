@@ -8,9 +8,11 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -103,10 +105,9 @@ public class SpeechPopupWindow extends PopupWindow {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // 0 is ACTION_DOWN. UP (1), CANCEL (3) and OUTSIDE (4) end the hold; other actions
-            // such as MOVE fall through unhandled.
-            if (action != 0) {
-                if (!(action == 1 || action == 3 || action == 4)) {
+            // UP, CANCEL and OUTSIDE end the hold; other actions such as MOVE fall through unhandled.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE)) {
                     return false;
                 }
                 // Must run before pressedView is cleared. A null token makes Handler remove every
@@ -155,7 +156,7 @@ public class SpeechPopupWindow extends PopupWindow {
      * null for a missing id and the calls that follow would then throw.
      */
     public final View createContentView() {
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate;
         switch (this.layoutStyle) {
             case 1:
@@ -276,7 +277,7 @@ public class SpeechPopupWindow extends PopupWindow {
      */
     public final int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
 
@@ -319,17 +320,15 @@ public class SpeechPopupWindow extends PopupWindow {
         this.layoutStyle = i;
         this.hintText = str;
         setContentView(createContentView());
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        setSoftInputMode(5);
-        // Height -1 is MATCH_PARENT. The width from the dimension resource is truncated to whole
-        // pixels.
-        setSize((int) context.getResources().getDimension(Dimen.speech_popup_width), -1);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        // The width from the dimension resource is truncated to whole pixels.
+        setSize((int) context.getResources().getDimension(Dimen.speech_popup_width), ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void showProgress() {
-        // 0 is VISIBLE and 8 is GONE, so only one of the progress view and the icon shows.
-        this.progressView.setVisibility(0);
-        this.iconView.setVisibility(8);
+        // Only one of the progress view and the icon shows.
+        this.progressView.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.GONE);
     }
 
     public void setCancelListener(CancelListener cancelListener) {
@@ -386,7 +385,7 @@ public class SpeechPopupWindow extends PopupWindow {
                         SpeechPopupWindow.setKeyboardHeight(SpeechPopupWindow.this, screenHeightOf);
                         // Width becomes MATCH_PARENT, replacing the width set in the constructor,
                         // and the height is refreshed on every layout pass.
-                        SpeechPopupWindow.this.setSize(-1, SpeechPopupWindow.getKeyboardHeight(SpeechPopupWindow.this));
+                        SpeechPopupWindow.this.setSize(ViewGroup.LayoutParams.MATCH_PARENT, SpeechPopupWindow.getKeyboardHeight(SpeechPopupWindow.this));
                         // onKeyboardShown fires only on the change from hidden to shown.
                         if (!SpeechPopupWindow.getKeyboardShown(SpeechPopupWindow.this).booleanValue() && SpeechPopupWindow.this.volumeListener != null) {
                             SpeechPopupWindow.this.volumeListener.onKeyboardShown(SpeechPopupWindow.getKeyboardHeight(SpeechPopupWindow.this));
@@ -457,8 +456,7 @@ public class SpeechPopupWindow extends PopupWindow {
     }
 
     public void showAtAnchor() {
-        // 80 is Gravity.BOTTOM, with no x or y offset.
-        showAtLocation(this.anchorView, 80, 0, 0);
+        showAtLocation(this.anchorView, Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -469,71 +467,71 @@ public class SpeechPopupWindow extends PopupWindow {
         if (z) {
             switch (ThemeState.theme) {
                 case 1:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 2:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_idle_default));
                     return;
                 case 3:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 5:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 6:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 8:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 9:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 case 10:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_text_themed));
                     return;
                 default:
-                    this.progressView.setVisibility(8);
-                    this.iconView.setVisibility(0);
+                    this.progressView.setVisibility(View.GONE);
+                    this.iconView.setVisibility(View.VISIBLE);
                     this.statusView.setTextColor(this.context.getResources().getColor(ColorRes.status_idle_default));
                     return;
             }
         }
         switch (ThemeState.theme) {
             case 1:
-                this.progressView.setVisibility(8);
-                this.iconView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.iconView.setVisibility(View.VISIBLE);
                 this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_inactive));
                 return;
             case 2:
-                this.progressView.setVisibility(8);
-                this.iconView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.iconView.setVisibility(View.VISIBLE);
                 this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_inactive));
                 return;
             case 3:
-                this.progressView.setVisibility(8);
-                this.iconView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.iconView.setVisibility(View.VISIBLE);
                 this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_inactive));
                 return;
             default:
-                this.progressView.setVisibility(8);
-                this.iconView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.iconView.setVisibility(View.VISIBLE);
                 this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_inactive));
                 return;
         }
