@@ -90,14 +90,14 @@ public class SpeechPopupWindow extends PopupWindow {
          * Both intervals must be zero or more. A zero repeat interval queues each click for the
          * current uptime, so it runs at the next turn of the looper.
          */
-        public HoldRepeatTouchListener(int i, int i2, View.OnClickListener onClickListener) {
+        public HoldRepeatTouchListener(int initialDelay, int repeatInterval, View.OnClickListener onClickListener) {
             if (onClickListener == null) {
                 throw new IllegalArgumentException("null runnable");
-            } else if (i < 0 || i2 < 0) {
+            } else if (initialDelay < 0 || repeatInterval < 0) {
                 throw new IllegalArgumentException("negative interval");
             } else {
-                this.initialDelay = i;
-                this.repeatInterval = i2;
+                this.initialDelay = initialDelay;
+                this.repeatInterval = repeatInterval;
                 this.clickListener = onClickListener;
             }
         }
@@ -145,7 +145,7 @@ public class SpeechPopupWindow extends PopupWindow {
     }
 
     public interface VolumeListener {
-        void onKeyboardShown(int i);
+        void onKeyboardShown(int keyboardHeight);
 
         void onKeyboardHidden();
     }
@@ -297,8 +297,8 @@ public class SpeechPopupWindow extends PopupWindow {
         speechPopupWindow.keyboardShown = bool;
     }
 
-    public static void setKeyboardHeight(SpeechPopupWindow speechPopupWindow, int i) {
-        speechPopupWindow.keyboardHeight = i;
+    public static void setKeyboardHeight(SpeechPopupWindow speechPopupWindow, int keyboardHeight) {
+        speechPopupWindow.keyboardHeight = keyboardHeight;
     }
 
     public static void setPendingShow(SpeechPopupWindow speechPopupWindow, Boolean bool) {
@@ -313,12 +313,12 @@ public class SpeechPopupWindow extends PopupWindow {
      * Fields are set before createContentView runs, because inflation reads context and
      * layoutStyle.
      */
-    public SpeechPopupWindow(View view, Context context, int i, String str) {
+    public SpeechPopupWindow(View anchorView, Context context, int layoutStyle, String hintText) {
         super(context);
         this.context = context;
-        this.anchorView = view;
-        this.layoutStyle = i;
-        this.hintText = str;
+        this.anchorView = anchorView;
+        this.layoutStyle = layoutStyle;
+        this.hintText = hintText;
         setContentView(createContentView());
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // The width from the dimension resource is truncated to whole pixels.
@@ -359,9 +359,9 @@ public class SpeechPopupWindow extends PopupWindow {
         this.holdListener = holdListener;
     }
 
-    public void setSize(int i, int i2) {
-        setWidth(i);
-        setHeight(i2);
+    public void setSize(int width, int height) {
+        setWidth(width);
+        setHeight(height);
     }
 
     // Sizes the popup to the keyboard height and shows a pending popup once the keyboard is up.
@@ -375,14 +375,14 @@ public class SpeechPopupWindow extends PopupWindow {
                     // Screen height minus visible frame height minus status bar. For example, 2340
                     // − (1300 − 0) − 80 = 960, which exceeds 100 and so counts as a shown
                     // keyboard.
-                    int screenHeightOf = SpeechPopupWindow.screenHeightOf(SpeechPopupWindow.this) - (rect.bottom - rect.top);
+                    int heightDifference = SpeechPopupWindow.screenHeightOf(SpeechPopupWindow.this) - (rect.bottom - rect.top);
                     int identifier = SpeechPopupWindow.this.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                     if (identifier > 0) {
-                        screenHeightOf -= SpeechPopupWindow.this.context.getResources().getDimensionPixelSize(identifier);
+                        heightDifference -= SpeechPopupWindow.this.context.getResources().getDimensionPixelSize(identifier);
                     }
                     // A difference of 100 px or less counts as no keyboard.
-                    if (screenHeightOf > 100) {
-                        SpeechPopupWindow.setKeyboardHeight(SpeechPopupWindow.this, screenHeightOf);
+                    if (heightDifference > 100) {
+                        SpeechPopupWindow.setKeyboardHeight(SpeechPopupWindow.this, heightDifference);
                         // Width becomes MATCH_PARENT, replacing the width set in the constructor,
                         // and the height is refreshed on every layout pass.
                         SpeechPopupWindow.this.setSize(ViewGroup.LayoutParams.MATCH_PARENT, SpeechPopupWindow.getKeyboardHeight(SpeechPopupWindow.this));
@@ -412,16 +412,16 @@ public class SpeechPopupWindow extends PopupWindow {
         });
     }
 
-    public void setTitleText(String str) {
-        this.titleView.setText(str);
+    public void setTitleText(String title) {
+        this.titleView.setText(title);
     }
 
     /**
-     * When z is true the current colour is kept. Otherwise states 1, 3, 5, 6, 8, 9 and 10 take the
+     * If keepColor is true the colour is kept. Otherwise states 1, 3, 5, 6, 8, 9 and 10 take the
      * themed colour, and 2 and every other state take the default.
      */
-    public void setStatusText(boolean z, String str) {
-        if (!z) {
+    public void setStatusText(boolean keepColor, String text) {
+        if (!keepColor) {
             switch (ThemeState.theme) {
                 case 1:
                     this.statusView.setTextColor(appContext.getResources().getColor(ColorRes.status_text_themed));
@@ -452,7 +452,7 @@ public class SpeechPopupWindow extends PopupWindow {
                     break;
             }
         }
-        this.statusView.setText(str);
+        this.statusView.setText(text);
     }
 
     public void showAtAnchor() {
@@ -463,8 +463,8 @@ public class SpeechPopupWindow extends PopupWindow {
      * Both branches show the icon and hide progress. True colours the status text by state from
      * this.context, and false always uses the inactive colour from appContext.
      */
-    public void setIdle(boolean z) {
-        if (z) {
+    public void setIdle(boolean succeeded) {
+        if (succeeded) {
             switch (ThemeState.theme) {
                 case 1:
                     this.progressView.setVisibility(View.GONE);
