@@ -64,36 +64,36 @@ public class AnalyticsBridge implements AnalyticsConnector {
 
     // Only the "fiam" and "clx" origins get a listener, and each origin only once.
     @Override
-    public AnalyticsConnectorHandle registerHandler(String str, AnalyticsConnectorListener analyticsConnectorListener) {
+    public AnalyticsConnectorHandle registerHandler(String origin, AnalyticsConnectorListener analyticsConnectorListener) {
         Preconditions.checkNotNull(analyticsConnectorListener);
-        if (!AnalyticsUtils.isValidName(str) || hasHandler(str)) {
+        if (!AnalyticsUtils.isValidName(origin) || hasHandler(origin)) {
             return null;
         }
         AppMeasurementApi appMeasurementApi = this.measurementApi;
-        Object fiamListener = "fiam".equals(str) ? new FiamListener(appMeasurementApi, analyticsConnectorListener) : "clx".equals(str) ? new ClxListener(appMeasurementApi, analyticsConnectorListener) : null;
-        if (fiamListener == null) {
+        Object listener = "fiam".equals(origin) ? new FiamListener(appMeasurementApi, analyticsConnectorListener) : "clx".equals(origin) ? new ClxListener(appMeasurementApi, analyticsConnectorListener) : null;
+        if (listener == null) {
             return null;
         }
         // Only reached for "fiam" or "clx", so the map never holds more than those two keys.
-        this.handlers.put(str, fiamListener);
+        this.handlers.put(origin, listener);
         return new AnalyticsConnectorHandle() {
         };
     }
 
-    public final boolean hasHandler(String str) {
+    public final boolean hasHandler(String origin) {
         // An empty name never counts as registered.
-        return (str.isEmpty() || !this.handlers.containsKey(str) || this.handlers.get(str) == null) ? false : true;
+        return !(origin.isEmpty() || !this.handlers.containsKey(origin) || this.handlers.get(origin) == null);
     }
 
     @Override
-    public Map getUserProperties(boolean z) {
-        return this.measurementApi.getUserProperties(null, null, z);
+    public Map getUserProperties(boolean internal) {
+        return this.measurementApi.getUserProperties(null, null, internal);
     }
 
     @Override
-    public List getConditionalUserProperties(String str, String str2) {
+    public List getConditionalUserProperties(String origin, String prefix) {
         List arrayList = new ArrayList();
-        for (Bundle conditionalUserPropertyFromBundle : (List<Bundle>) this.measurementApi.getConditionalUserProperties(str, str2)) {
+        for (Bundle conditionalUserPropertyFromBundle : (List<Bundle>) this.measurementApi.getConditionalUserProperties(origin, prefix)) {
             arrayList.add(AnalyticsUtils.fromBundle(conditionalUserPropertyFromBundle));
         }
         return arrayList;
@@ -107,27 +107,27 @@ public class AnalyticsBridge implements AnalyticsConnector {
     }
 
     @Override
-    public void clearConditionalUserProperty(String str, String str2, Bundle bundle) {
-        // A null name skips parameter validation and is passed straight to the measurement API.
-        if (str2 == null || AnalyticsUtils.isValidParams(str2, bundle)) {
-            this.measurementApi.clearConditionalUserProperty(str, str2, bundle);
+    public void clearConditionalUserProperty(String name, String event, Bundle bundle) {
+        // A null event skips parameter validation and is passed straight to the measurement API.
+        if (event == null || AnalyticsUtils.isValidParams(event, bundle)) {
+            this.measurementApi.clearConditionalUserProperty(name, event, bundle);
         }
     }
 
     @Override
-    public void logEvent(String str, String str2, Bundle bundle) {
+    public void logEvent(String origin, String name, Bundle bundle) {
         // A null bundle becomes an empty one, so the validators and sanitize never receive null.
         bundle = bundle == null ? new Bundle() : bundle;
         // An event failing any check is dropped without notice, and sanitize runs only after all
         // three checks pass.
-        if (AnalyticsUtils.isValidName(str) && AnalyticsUtils.isValidParams(str2, bundle) && AnalyticsUtils.isValidEvent(str, str2, bundle)) {
-            AnalyticsUtils.sanitize(str, str2, bundle);
-            this.measurementApi.logEvent(str, str2, bundle);
+        if (AnalyticsUtils.isValidName(origin) && AnalyticsUtils.isValidParams(name, bundle) && AnalyticsUtils.isValidEvent(origin, name, bundle)) {
+            AnalyticsUtils.sanitize(origin, name, bundle);
+            this.measurementApi.logEvent(origin, name, bundle);
         }
     }
 
     @Override
-    public int getMaxUserProperties(String str) {
-        return this.measurementApi.getMaxUserProperties(str);
+    public int getMaxUserProperties(String origin) {
+        return this.measurementApi.getMaxUserProperties(origin);
     }
 }
