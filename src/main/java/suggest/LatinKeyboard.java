@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
 import android.inputmethodservice.Keyboard;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Keyboard that keeps hold of its enter key so the key face can follow the editor action.
@@ -40,36 +41,36 @@ public class LatinKeyboard extends Keyboard {
 	 * The mask keeps the action byte plus the no-enter-action flag bit. When that flag is set, no
 	 * case matches and the plain enter icon is shown.
 	 */
-	public void updateState(Resources resources, int primaryCode) {
+	public void updateState(Resources resources, int imeOptions) {
 		
 		if (stateDrawable == null) {
 			return;
 		}
 		
 		// Editor action bits of the IME options
-		switch (primaryCode & 0x400000ff) {
+		switch (imeOptions & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION)) {
 		
-		case 0x2:
+		case EditorInfo.IME_ACTION_GO:
 			stateDrawable.label = resources.getText(StringRes.goKeyLabel);
 			stateDrawable.iconPreview = null;
 			stateDrawable.icon = null;
 			enabled = Boolean.FALSE;
 			break;
 			
-		case 0x3:
+		case EditorInfo.IME_ACTION_SEARCH:
 			stateDrawable.icon = resources.getDrawable(DrawableRes.searchKeyIcon);
 			stateDrawable.label = null;
 			enabled = Boolean.FALSE;
 			break;
 			
-		case 0x4:
+		case EditorInfo.IME_ACTION_SEND:
 			stateDrawable.label = resources.getText(StringRes.sendKeyLabel);
 			stateDrawable.iconPreview = null;
 			stateDrawable.icon = null;
 			enabled = Boolean.TRUE;
 			break;
 			
-		case 0x5:
+		case EditorInfo.IME_ACTION_NEXT:
 			stateDrawable.label = resources.getText(StringRes.nextKeyLabel);
 			stateDrawable.iconPreview = null;
 			stateDrawable.icon = null;
@@ -95,9 +96,9 @@ public class LatinKeyboard extends Keyboard {
 
 		@Override
 	    public boolean isInside(int x, int y) {
-	        // For code -3 the tested point is moved up 10 px, so the touch area sits 10 px below
-	        // the drawn key.
-	        return super.isInside(x, codes[0] == -3 ?
+	        // For the cancel key the tested point is moved up 10 px, so the touch area sits 10 px
+	        // below the drawn key.
+	        return super.isInside(x, codes[0] == Keyboard.KEYCODE_CANCEL ?
 	        		y - 10 : y);
 	    }
 	}

@@ -2,9 +2,11 @@ package com.melsavik.Malayalamkeyboard.New_Acts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,9 +31,7 @@ public class Loading_gif_enable extends Activity {
 
         // Make window background transparent
         try {
-            // A zero colour is fully transparent, so the screen beneath shows through around the
-            // GIF.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             // Ignore any failure
         }
@@ -69,7 +69,7 @@ public class Loading_gif_enable extends Activity {
     private void openInputMethodSettings() {
         // Request code 0 is passed, but no result handler is declared here.
         startActivityForResult(
-                new Intent("android.settings.INPUT_METHOD_SETTINGS"),
+                new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS),
                 0
         );
     }

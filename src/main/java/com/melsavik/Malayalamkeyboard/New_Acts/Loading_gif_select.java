@@ -1,6 +1,7 @@
 package com.melsavik.Malayalamkeyboard.New_Acts;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +29,7 @@ public class Loading_gif_select extends Activity {
 
         // Make window background transparent
         try {
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             // Ignore any failure
         }
