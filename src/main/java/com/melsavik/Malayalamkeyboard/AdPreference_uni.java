@@ -45,7 +45,7 @@ public class AdPreference_uni extends Preference {
 
         // This is reassigned on every onCreateView call, so it always refers to the most recently
         // created view.
-        ad_container = (FrameLayout) v.findViewById(Id.ad_container);
+        ad_container = v.findViewById(Id.ad_container);
 
         return v;
     }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.Locale;
 
@@ -29,11 +28,7 @@ public class HelpAct extends AppCompatActivity {
     public SharedPreferences sp;
 
     public final void loadBanner() {
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-
-        LinearLayout linearLayout = (LinearLayout) findViewById(Id.banner_container);
-
-        bannerAdLoader.loadBanner(linearLayout);
+        new BannerAdLoader(this).loadBanner(findViewById(Id.banner_container));
 
     }
 
@@ -81,7 +76,7 @@ public class HelpAct extends AppCompatActivity {
         // Runs after setContentView because it looks up banner_container in the content view,
         // which does not exist any earlier.
         loadBanner();
-        close_button = (ImageView) findViewById(Id.close_button);
+        close_button = findViewById(Id.close_button);
         close_button.setOnClickListener(new View.OnClickListener() {
 
             @Override

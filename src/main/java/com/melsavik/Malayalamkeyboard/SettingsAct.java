@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -57,9 +56,7 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 	public boolean useAltLayout;
 	
 	private void loadBanner() {
-		BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-		LinearLayout linearLayout = (LinearLayout) findViewById(Id.banner_container);
-		bannerAdLoader.loadBanner(linearLayout);
+		new BannerAdLoader(this).loadBanner(findViewById(Id.banner_container));
 	}
 
 	/**
@@ -89,19 +86,19 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 	}
 
 	public final void bindViews() {
-		prefixLayout = (LinearLayout) findViewById(Id.key_preview_layout);
-		categoryLayout = (LinearLayout) findViewById(Id.vibrate_layout);
-		languageLayout = (LinearLayout) findViewById(Id.language_layout);
-		predictionLayout = (LinearLayout) findViewById(Id.prediction_layout);
-		soundLayout = (LinearLayout) findViewById(Id.sound_layout);
-		autoCompleteLayout = (LinearLayout) findViewById(Id.auto_complete_layout);
-		backButton = (ImageView) findViewById(Id.back_button);
+		prefixLayout = findViewById(Id.key_preview_layout);
+		categoryLayout = findViewById(Id.vibrate_layout);
+		languageLayout = findViewById(Id.language_layout);
+		predictionLayout = findViewById(Id.prediction_layout);
+		soundLayout = findViewById(Id.sound_layout);
+		autoCompleteLayout = findViewById(Id.auto_complete_layout);
+		backButton = findViewById(Id.back_button);
 
-		keyPreviewSwitch = (SwitchCompat) findViewById(Id.key_preview_switch);
-		vibrateSwitch = (SwitchCompat) findViewById(Id.vibrate_switch);
-		predictionSwitch = (SwitchCompat) findViewById(Id.prediction_switch);
-		soundSwitch = (SwitchCompat) findViewById(Id.sound_switch);
-		autoCompleteSwitch = (SwitchCompat) findViewById(Id.auto_complete_switch);
+		keyPreviewSwitch = findViewById(Id.key_preview_switch);
+		vibrateSwitch = findViewById(Id.vibrate_switch);
+		predictionSwitch = findViewById(Id.prediction_switch);
+		soundSwitch = findViewById(Id.sound_switch);
+		autoCompleteSwitch = findViewById(Id.auto_complete_switch);
 
 		prefixLayout.setOnClickListener(this);
 		languageLayout.setOnClickListener(this);
@@ -180,8 +177,7 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 		int id = v.getId();
 		// The scroll view is looked up on every click and handed to ScrollViewUtils before the
 		// click is handled.
-		ScrollView linearLayout = (ScrollView) findViewById(Id.scroll_view);
-		ScrollViewUtils.update(linearLayout);
+		ScrollViewUtils.update(findViewById(Id.scroll_view));
 		if (id == Id.key_preview_layout) {
 			keyPreviewSwitch.setChecked(!keyPreviewSwitch.isChecked());
 		} else if (id == Id.language_layout) {
