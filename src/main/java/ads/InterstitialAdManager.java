@@ -49,11 +49,9 @@ public class InterstitialAdManager {
 
     // Dismisses the loading dialog and cancels the pending timeout.
     public void cancelPendingLoad() {
-        // 1. Dismiss spinner immediately
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // 2. Cancel the 4-second timeout
         if (timeoutHandler != null && timeoutRunnable != null) {
             timeoutHandler.removeCallbacks(timeoutRunnable);
         }
