@@ -276,7 +276,7 @@ public final void pickSecondarySuggestion(int index) {
 
     // Replace the selected word of the chosen suggestion with the picked variant
     StringBuilder composingWord = new StringBuilder((String) suggestions.get(selectedIndex));
-    int index1 = -1;
+    int wordIndex = -1;
     boolean inWord = false;
     // Counts whitespace-separated words. At the start of word number selectedWordIndex it
     // overwrites as many characters as the suggestion has. "ab cd" with index 1 and "xy" gives "ab
@@ -285,8 +285,8 @@ public final void pickSecondarySuggestion(int index) {
 
         if (!Character.isWhitespace(composingWord.charAt(i))) {
             if (!inWord) {
-                index1++;
-                if (index1 == selectedWordIndex) {
+                wordIndex++;
+                if (wordIndex == selectedWordIndex) {
                     composingWord.replace(i, i + suggestion.length(), suggestion);
                     suggestions.set(0, composingWord.toString());
                     break;
@@ -369,8 +369,8 @@ public void onDraw(Canvas canvas) {
 
 @Override
 public void onMeasure(int specWidth, int specHeight) {
-	int nativeImageHeight = 50;
-    int width = View.resolveSize(nativeImageHeight, specWidth);
+	int desiredWidth = 50;
+    int width = View.resolveSize(desiredWidth, specWidth);
 	
 	Rect padding = new Rect();
 	highlight.getPadding(padding);

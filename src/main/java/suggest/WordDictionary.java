@@ -22,10 +22,10 @@ public class WordDictionary {
      * The stream is used only on the first call. Later calls ignore it and return the existing
      * instance.
      */
-    public static WordDictionary getInstance(InputStream m_wInputStream) {
+    public static WordDictionary getInstance(InputStream wordStream) {
 
         if (instance == null) {
-            instance = new WordDictionary(m_wInputStream);
+            instance = new WordDictionary(wordStream);
         }
 
         return instance;
@@ -34,12 +34,12 @@ public class WordDictionary {
     public TrieNode dictionary;
 
 
-    public WordDictionary(InputStream m_wInputStream) {
+    public WordDictionary(InputStream wordStream) {
 
         dictionary = new TrieNode();
 
         // The word list is loaded in the background; lookups use an empty trie until then
-        new TrieLoadTask().execute(new InputStream[]{m_wInputStream});
+        new TrieLoadTask().execute(new InputStream[]{wordStream});
     }
 
     /**

@@ -33,12 +33,12 @@ import com.melsavik.Malayalamkeyboard.New_Acts.Language_selecter;
 public class SettingsAct extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 	public ImageView backButton;
 
-	public LinearLayout prefixLayout;
+	public LinearLayout keyPreviewLayout;
 	public LinearLayout languageLayout;
 	public LinearLayout autoCompleteLayout;
 	public LinearLayout soundLayout;
 	public LinearLayout predictionLayout;
-	public LinearLayout categoryLayout;
+	public LinearLayout vibrateLayout;
 
 	public static boolean flagTwo;
 	public static boolean flagOne;
@@ -86,8 +86,8 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 	}
 
 	public final void bindViews() {
-		prefixLayout = findViewById(Id.key_preview_layout);
-		categoryLayout = findViewById(Id.vibrate_layout);
+		keyPreviewLayout = findViewById(Id.key_preview_layout);
+		vibrateLayout = findViewById(Id.vibrate_layout);
 		languageLayout = findViewById(Id.language_layout);
 		predictionLayout = findViewById(Id.prediction_layout);
 		soundLayout = findViewById(Id.sound_layout);
@@ -100,9 +100,9 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 		soundSwitch = findViewById(Id.sound_switch);
 		autoCompleteSwitch = findViewById(Id.auto_complete_switch);
 
-		prefixLayout.setOnClickListener(this);
+		keyPreviewLayout.setOnClickListener(this);
 		languageLayout.setOnClickListener(this);
-		categoryLayout.setOnClickListener(this);
+		vibrateLayout.setOnClickListener(this);
 		predictionLayout.setOnClickListener(this);
 		soundLayout.setOnClickListener(this);
 		autoCompleteLayout.setOnClickListener(this);

@@ -30,7 +30,7 @@ public class ThemesAct extends AppCompatActivity {
     public static SharedPreferences defaultPrefs;
 
     // Static flag indicating whether Malayalam is the selected language
-    public static boolean themeSelected;
+    public static boolean isMalayalam;
 
     // Theme items shown in the grid
     public ArrayList list = new ArrayList();
@@ -96,7 +96,7 @@ public class ThemesAct extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Stays false until the language screen has stored a value, so the English title is kept
         // by default.
-        themeSelected = prefs.getBoolean(getResources().getString(suggest.StringRes.pref_malayalam), false);
+        isMalayalam = prefs.getBoolean(getResources().getString(suggest.StringRes.pref_malayalam), false);
 
         // Back button functionality
         back = findViewById(suggest.Id.back_button);
@@ -110,7 +110,7 @@ public class ThemesAct extends AppCompatActivity {
         // Show the Malayalam title when Malayalam is selected
         themeTitle = findViewById(suggest.Id.title_text);
         // No else branch: the layout's own title text is kept when Malayalam is off.
-        if (themeSelected) {
+        if (isMalayalam) {
             themeTitle.setText(getResources().getString(suggest.StringRes.themes_title_malayalam));
         }
         showBanner();
@@ -122,13 +122,13 @@ public class ThemesAct extends AppCompatActivity {
         );
 
         // Prepare theme list
-        for (int resId = 0; resId < mDefaultThemes.length; resId++) {
+        for (int index = 0; index < mDefaultThemes.length; index++) {
             // One item per drawable, in array order, so list position equals the stored theme
             // index.
             ThemeItem theme = new ThemeItem();
-            theme.setImage(mDefaultThemes[resId]);
+            theme.setImage(mDefaultThemes[index]);
             // At most one item is marked, since only one position can equal selectedThemeIndex.
-            theme.setSelected(resId == selectedThemeIndex);
+            theme.setSelected(index == selectedThemeIndex);
             list.add(theme);
         }
 

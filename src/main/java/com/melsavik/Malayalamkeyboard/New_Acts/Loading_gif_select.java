@@ -48,7 +48,7 @@ public class Loading_gif_select extends Activity {
             public void run() {
                 // The picker is shown while this activity is still in front, before finish()
                 // closes it.
-                showInputMethodPicker2();
+                showInputMethodPicker();
                 finish();
             }
         }, 2660);
@@ -64,7 +64,7 @@ public class Loading_gif_select extends Activity {
 
 
     // Show the input method picker dialog
-    private void showInputMethodPicker2() {
+    private void showInputMethodPicker() {
         // The system service is fetched on each call; nothing is kept in a field.
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(INPUT_METHOD_SERVICE);

@@ -79,14 +79,14 @@ public class MainAct extends AppCompatActivity implements
     public SharedPreferences preferences;
     public boolean isMalayalam, keyboardEnabled, keyboardSelected;
     public AnimationHolder animations;
-    public com.google.android.play.core.appupdate.AppUpdateManager reviewManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     /**
      * Starts at 1 and is set to 2 on the first themes click of a first run, so the "themeadap"
      * counter is written only once per activity instance.
      */
     public int themeClicks = 1;
-    public static com.google.android.play.core.appupdate.AppUpdateManager getReviewManager(MainAct mainAct) {
-        return mainAct.reviewManager;
+    public static com.google.android.play.core.appupdate.AppUpdateManager getAppUpdateManager(MainAct mainAct) {
+        return mainAct.appUpdateManager;
     }
     private void loadBanner() {
         new BannerAdLoader(this).loadBanner(findViewById(Id.banner_container));
@@ -410,19 +410,19 @@ public class MainAct extends AppCompatActivity implements
         drawerLayout = findViewById(Id.drawer_layout);
         navigationView = findViewById(Id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        reviewManager = AppUpdateManagerFactory.create(getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
         // b() and c() are taken here as fetching the update info and reading its availability.
         // When an update is available and immediate mode is allowed, the blocking update flow
         // starts with request code 222.
-        reviewManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 if (appUpdateInfo.c()
                         == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
-                            getReviewManager(MainAct.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainAct.this, 222);
+                            getAppUpdateManager(MainAct.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainAct.this, 222);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -485,13 +485,13 @@ public class MainAct extends AppCompatActivity implements
 
         // Resumes an immediate update that was started earlier and interrupted, for example by
         // leaving the app mid-flow.
-        reviewManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 if (appUpdateInfo.c()
                         == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        getReviewManager(MainAct.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainAct.this, 222);
+                        getAppUpdateManager(MainAct.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainAct.this, 222);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

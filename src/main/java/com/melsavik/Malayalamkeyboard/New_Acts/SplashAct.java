@@ -58,8 +58,8 @@ public class SplashAct extends AppCompatActivity {
     }
     public void applyLocale() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean isTrue = preferences.getBoolean(getResources().getString(StringRes.malayalam_pref_key), false);
-        if (isTrue) {
+        boolean isMalayalam = preferences.getBoolean(getResources().getString(StringRes.malayalam_pref_key), false);
+        if (isMalayalam) {
             Locale locale = new Locale("ml");
             // Also sets the JVM default locale, unlike MainAct.setAppLocale, so locale-sensitive
             // formatting follows the chosen language.
