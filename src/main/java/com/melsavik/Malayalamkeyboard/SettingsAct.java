@@ -40,7 +40,7 @@ public class SettingsAct extends AppCompatActivity implements View.OnClickListen
 	public LinearLayout predictionLayout;
 	public LinearLayout vibrateLayout;
 
-	public static boolean flagTwo;
+	public static boolean languageChanged;
 	public static boolean flagOne;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;

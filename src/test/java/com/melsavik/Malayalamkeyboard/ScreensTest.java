@@ -60,7 +60,7 @@ public class ScreensTest {
         AdPreferences.preferences = null;
         InterstitialAdManager.instance = null;
         PermissionState.granted = PermissionState.denied = false;
-        SettingsAct.flagTwo = false;
+        SettingsAct.languageChanged = false;
         ime = new InputMethodInfo(app, app.getPackageManager().resolveService(
                 new Intent("android.view.InputMethod").setPackage(app.getPackageName()), PackageManager.GET_META_DATA));
     }
@@ -193,11 +193,11 @@ public class ScreensTest {
         m.findViewById(Id.help_button).performClick();
         opened(HelpAct.class);
 
-        SettingsAct.flagTwo = true;
+        SettingsAct.languageChanged = true;
         c.pause().resume();
         assertTrue(m.isFinishing());
         opened(MainAct.class);
-        assertFalse(SettingsAct.flagTwo);
+        assertFalse(SettingsAct.languageChanged);
     }
 
     @Test

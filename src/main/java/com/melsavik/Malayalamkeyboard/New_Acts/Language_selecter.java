@@ -121,7 +121,7 @@ public class Language_selecter extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Both static flags are set before leaving, whichever route is taken.
-                SettingsAct.flagTwo = true;
+                SettingsAct.languageChanged = true;
                 SettingsAct.flagOne = true;
                 // openMainAfter decides between opening MainAct first or simply returning to the
                 // previous screen.

@@ -147,24 +147,24 @@ public class MainAct extends AppCompatActivity implements
                 });
     }
     /**
-     * The name is inverted: this returns true once the app has run before, not on the first run.
+     * Returns true once the app has run before, and false on the first run.
      * The first call on a fresh install returns false and stores "RanBefore", so every later call
      * returns true. Callers show interstitials only when this is false.
      */
-    public final boolean isFirstRun() {
+    public final boolean hasRunBefore() {
         SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-        // Reads the same "MySharedPref"/"RanBefore" key as SplashAct.isFirstRun, which only reads
+        // Reads the same "MySharedPref"/"RanBefore" key as SplashAct.hasRunBefore, which only reads
         // it, so this method is the one that flips the flag.
-        boolean isFirstRun = prefs.getBoolean("RanBefore", false);
+        boolean ranBefore = prefs.getBoolean("RanBefore", false);
 
-        if (!isFirstRun) {
+        if (!ranBefore) {
             // Save that the app has run once
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("RanBefore", true);
             editor.apply();
         }
 
-        return isFirstRun;
+        return ranBefore;
     }
     /**
      * Runs 600 ms after window focus returns, giving the system time to record the default input
@@ -242,7 +242,7 @@ public class MainAct extends AppCompatActivity implements
      * cleared first so onResume does not loop into another restart.
      */
     public final void restartActivity() {
-        SettingsAct.flagTwo = false;
+        SettingsAct.languageChanged = false;
         Intent intent = getIntent();
         finish();
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -344,8 +344,8 @@ public class MainAct extends AppCompatActivity implements
             drawerLayout.J(GravityCompat.START);
         }
         else if (v.getId() == Id.settings_button) {
-            // isFirstRun flips the flag on a fresh install, so it is read once for the log and the check.
-            boolean ranBefore = isFirstRun();
+            // hasRunBefore flips the flag on a fresh install, so it is read once for the log and the check.
+            boolean ranBefore = hasRunBefore();
             Log.d("InterstitialAd", "isfirst time:" + ranBefore);
             if (!ranBefore) {
                 InterstitialAdManager.getInstance().showInterstitial(this, this::openSettings);
@@ -353,7 +353,7 @@ public class MainAct extends AppCompatActivity implements
                 openSettings(false);
             }
         } else if (v.getId() == Id.themes_button) {
-            if (!isFirstRun()) {
+            if (!hasRunBefore()) {
                 InterstitialAdManager.getInstance().showInterstitial(this, this::openThemes);
             } else {
                 if (themeClicks == 1) {
@@ -371,7 +371,7 @@ public class MainAct extends AppCompatActivity implements
             // Both flags must be true. onResume sets them to true and then clears them again if
             // the checks fail.
             if (keyboardSelected && keyboardEnabled) {
-                if (!isFirstRun()) {
+                if (!hasRunBefore()) {
                     InterstitialAdManager.getInstance().showInterstitial(this, this::openTestKeyboard);
                 } else {
                     openTestKeyboard(false);
@@ -450,8 +450,8 @@ public class MainAct extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        // SettingsAct raises flagTwo when a setting needs this screen rebuilt.
-        if (SettingsAct.flagTwo)
+        // The language screen raises SettingsAct.languageChanged so this screen is rebuilt.
+        if (SettingsAct.languageChanged)
             restartActivity();
         // Both steps are first marked done, then reset below when the real state disagrees. The
         // try blocks swallow any failure.

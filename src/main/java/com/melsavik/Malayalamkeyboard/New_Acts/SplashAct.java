@@ -49,10 +49,10 @@ public class SplashAct extends AppCompatActivity {
     public ProgressBar progressBar;
     public Button startButton;
     /**
-     * Read-only variant. MainAct.isFirstRun writes the flag, so this returns true once the main
+     * Read-only variant. MainAct.hasRunBefore writes the flag, so this returns true once the main
      * screen has checked it at least once.
      */
-    private boolean isFirstRun() {
+    private boolean hasRunBefore() {
         SharedPreferences prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         return prefs.getBoolean("RanBefore", false); // Return the current state instead of updating it
     }
@@ -100,7 +100,7 @@ public class SplashAct extends AppCompatActivity {
     public final void navigateNext(boolean adShown) {
         // Users not yet marked as having run go to language selection with the extra set. Everyone
         // else goes straight to MainAct.
-        if (!isFirstRun()) {
+        if (!hasRunBefore()) {
             Intent i = new Intent(SplashAct.this, Language_selecter.class);
             i.putExtra(getResources().getString(StringRes.language_extra_key), true);
             startActivity(i);
