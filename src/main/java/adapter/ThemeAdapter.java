@@ -73,7 +73,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             image = view.findViewById(Id.theme_image);
             check = view.findViewById(Id.theme_check);
             view.setOnClickListener(v -> {
-                int position = m();
+                int position = getAdapterPosition();
                 InterstitialAdManager.getInstance().showInterstitialCapped(activity, adShown -> apply(position), "themeadap", 0);
             });
         }

@@ -31,16 +31,16 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean C(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View v = drawer(gravity);
         return v != null && v.getVisibility() == VISIBLE;
     }
 
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         drawer(gravity).setVisibility(GONE);
     }
 
-    public void J(int gravity) {
+    public void openDrawer(int gravity) {
         drawer(gravity).setVisibility(VISIBLE);
     }
 }

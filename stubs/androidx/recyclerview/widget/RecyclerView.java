@@ -83,7 +83,7 @@ public class RecyclerView extends FrameLayout {
             this.itemView = itemView;
         }
 
-        public final int m() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -256,8 +256,8 @@ public class SpeechPopupWindow extends PopupWindow {
                 // sequence.
                 SpeechPopupWindow.userDismissed = true;
                 SpeechPopupWindow.this.dismiss();
-                SpeechPopupWindow.this.progressView.k();
-                SpeechPopupWindow.this.progressView.e();
+                SpeechPopupWindow.this.progressView.stop();
+                SpeechPopupWindow.this.progressView.play();
             }
         });
         inflate.findViewById(Id.close_overlay).setOnClickListener(new View.OnClickListener() {
@@ -265,8 +265,8 @@ public class SpeechPopupWindow extends PopupWindow {
             public void onClick(View view) {
                 SpeechPopupWindow.userDismissed = true;
                 SpeechPopupWindow.this.dismiss();
-                SpeechPopupWindow.this.progressView.k();
-                SpeechPopupWindow.this.progressView.e();
+                SpeechPopupWindow.this.progressView.stop();
+                SpeechPopupWindow.this.progressView.play();
             }
         });
         return inflate;
@@ -542,7 +542,7 @@ public class SpeechPopupWindow extends PopupWindow {
      */
     public void stopAndDismiss() {
         dismiss();
-        this.progressView.k();
-        this.progressView.e();
+        this.progressView.stop();
+        this.progressView.play();
     }
 }

@@ -59,11 +59,11 @@ public class RecognitionProgressView extends View implements RecognitionListener
         rotation = r;
     }
 
-    public void e() {
+    public void play() {
         go(IDLE);
     }
 
-    public void k() {
+    public void stop() {
         go(0);
     }
 

@@ -38,7 +38,7 @@ public class FirebaseRemoteConfig {
     }
 
     // Activates the defaults.
-    public Task<Boolean> i() {
+    public Task<Boolean> fetchAndActivate() {
         active.putAll(defaults);
         return new Task<>(true);
     }

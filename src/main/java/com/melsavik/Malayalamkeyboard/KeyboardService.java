@@ -657,7 +657,7 @@ public class KeyboardService extends InputMethodService
             @Override
             public void onKeyboardHidden() {
                 recognizer.stopListening();
-                speechProgressView.k();
+                speechProgressView.stop();
                 SpeechPopupWindow.userDismissed = true;
             }
         });
@@ -770,8 +770,8 @@ public class KeyboardService extends InputMethodService
                 speechPopup.setTitleText(getResources().getString(StringRes.speech_hint_malayalam));
                 setupSpeechPopup();
                 recognizer.startListening(speechIntent);
-                speechProgressView.k();
-                speechProgressView.e();
+                speechProgressView.stop();
+                speechProgressView.play();
 
             } else {
                 if (speechHintPref) {
@@ -788,8 +788,8 @@ public class KeyboardService extends InputMethodService
             setupSpeechPopup();
             // Starting the voice recognition
             recognizer.startListening(speechIntent);
-            speechProgressView.k();
-            speechProgressView.e();
+            speechProgressView.stop();
+            speechProgressView.play();
 
         }
 
@@ -2637,7 +2637,7 @@ public class KeyboardService extends InputMethodService
                     speechPopup.stopAndDismiss();
                     listening = false;
                     recognizer.stopListening();
-                    speechProgressView.k();
+                    speechProgressView.stop();
                     SpeechPopupWindow.userDismissed = true;
                 }
                 setupSuggestionPopup();
@@ -3040,7 +3040,7 @@ public class KeyboardService extends InputMethodService
 
         @Override
         public void onError(int error) {
-            speechProgressView.k();
+            speechProgressView.stop();
             speechPopup.dismiss();
         }
 
@@ -3115,7 +3115,7 @@ public class KeyboardService extends InputMethodService
                     @Override
                     public void onClick(View view) {
                         suppressSpeech = true;
-                        pickSuggestionIndex(m());
+                        pickSuggestionIndex(getAdapterPosition());
                     }
                 });
             }

@@ -133,9 +133,9 @@ public class ScreenRulesTest {
         assertEquals("Themes", ((TextView) m.themesButton.getChildAt(0)).getText().toString());
         for (int k = 0; k < want.length; k++) {
             m.menuButton.performClick();
-            assertTrue(m.drawerLayout.C(Gravity.START));
+            assertTrue(m.drawerLayout.isDrawerOpen(Gravity.START));
             items.getChildAt(k).performClick();
-            assertFalse(m.drawerLayout.C(Gravity.START));
+            assertFalse(m.drawerLayout.isDrawerOpen(Gravity.START));
             String uri = next().toUri(0);
             assertTrue(uri, uri.contains(want[k]));
         }
@@ -145,7 +145,7 @@ public class ScreenRulesTest {
 
         m.menuButton.performClick();
         m.onBackPressed();
-        assertFalse(m.drawerLayout.C(Gravity.START));
+        assertFalse(m.drawerLayout.isDrawerOpen(Gravity.START));
         assertNull(ShadowDialog.getLatestDialog());
         m.onBackPressed();
         Dialog d = ShadowDialog.getLatestDialog();

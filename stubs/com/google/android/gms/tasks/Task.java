@@ -11,7 +11,7 @@ public class Task<T> {
         this.result = result;
     }
 
-    public boolean o() {
+    public boolean isSuccessful() {
         return true;
     }
 

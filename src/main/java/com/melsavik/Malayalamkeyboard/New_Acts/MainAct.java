@@ -277,8 +277,8 @@ public class MainAct extends AppCompatActivity implements
         final DrawerLayout drawer = findViewById(Id.drawer_layout);
         // C and d are taken here to be the drawer's open check and close. Back closes an open
         // start drawer first, and only otherwise asks whether to exit.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -341,7 +341,7 @@ public class MainAct extends AppCompatActivity implements
             }
         }
         else if (v.getId() == Id.menu_button) {
-            drawerLayout.J(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
         else if (v.getId() == Id.settings_button) {
             // hasRunBefore flips the flag on a fresh install, so it is read once for the log and the check.
@@ -412,13 +412,12 @@ public class MainAct extends AppCompatActivity implements
         navigationView.setNavigationItemSelectedListener(this);
         appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-        // b() and c() are taken here as fetching the update info and reading its availability.
         // When an update is available and immediate mode is allowed, the blocking update flow
         // starts with request code 222.
-        appUpdateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.c()
+                if (appUpdateInfo.updateAvailability()
                         == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
@@ -485,10 +484,10 @@ public class MainAct extends AppCompatActivity implements
 
         // Resumes an immediate update that was started earlier and interrupted, for example by
         // leaving the app mid-flow.
-        appUpdateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.c()
+                if (appUpdateInfo.updateAvailability()
                         == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         getAppUpdateManager(MainAct.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainAct.this, 222);
@@ -559,10 +558,10 @@ public class MainAct extends AppCompatActivity implements
         // Closes whichever drawer side is open after any navigation item, including unmatched
         // ones.
         final DrawerLayout drawer = findViewById(Id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
-        } else if (drawer.C(GravityCompat.END)) {
-            drawer.d(GravityCompat.END);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (drawer.isDrawerOpen(GravityCompat.END)) {
+            drawer.closeDrawer(GravityCompat.END);
         }
         return true;
     }

@@ -124,9 +124,8 @@ public class SplashAct extends AppCompatActivity {
     public Handler handler;
 
     public final void onRemoteConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig, Task<?> task) {
-        // o() is taken here as the task-success check. On failure the stored ad settings are left
-        // as they were and the start button is shown.
-        if (task.o()) {
+        // On failure the stored ad settings are left as they were and the start button is shown.
+        if (task.isSuccessful()) {
             Log.e("splash", "onComplete: "+Math.toIntExact(firebaseRemoteConfig.getLong("firebaseUserActionCounter")) );
             // toIntExact throws ArithmeticException if a remote value exceeds the int range.
             adConfig.setInterstitialCounter(Math.toIntExact(firebaseRemoteConfig.getLong("numberOfAds")));
@@ -156,12 +155,12 @@ public class SplashAct extends AppCompatActivity {
     public final void fetchRemoteConfig() {
         FirebaseRemoteConfig firebaseRemoteConfig =FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings =new FirebaseRemoteConfigSettings.Builder()
-                .d(60L)
+                .setMinimumFetchIntervalInSeconds(60L)
                 .build();
 
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         firebaseRemoteConfig.setDefaultsAsync(Xml.remote_config_defaults);
-        firebaseRemoteConfig.i()
+        firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(task -> onRemoteConfigFetched(firebaseRemoteConfig, task));
     }
 

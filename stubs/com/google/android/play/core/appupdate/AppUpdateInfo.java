@@ -4,7 +4,7 @@ package com.google.android.play.core.appupdate;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateInfo {
-    public int c() {
+    public int updateAvailability() {
         return UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 

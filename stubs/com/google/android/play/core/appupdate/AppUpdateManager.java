@@ -7,7 +7,7 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.Task;
 
 public class AppUpdateManager {
-    public Task<AppUpdateInfo> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo());
     }
 
