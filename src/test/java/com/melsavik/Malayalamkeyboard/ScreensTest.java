@@ -125,7 +125,7 @@ public class ScreensTest {
         Intent in = new Intent(app, Language_selecter.class).putExtra(app.getString(StringRes.language_extra_key), true);
         Language_selecter l = Robolectric.buildActivity(Language_selecter.class, in).setup().get();
         assertEquals(DrawableRes.check_selected, icon(l.engImg));
-        l.malText.performClick();
+        l.malayalamBox.performClick();
         assertEquals(DrawableRes.check_selected, icon(l.malImg));
         assertEquals(DrawableRes.check_unselected, icon(l.engImg));
         l.onBackPressed();
@@ -138,7 +138,7 @@ public class ScreensTest {
         assertTrue(l.isFinishing());
         l = Robolectric.buildActivity(Language_selecter.class).setup().get();
         assertEquals(DrawableRes.check_selected, icon(l.malImg));
-        l.engText.performClick();
+        l.englishBox.performClick();
         l.continueBtn.performClick();
         assertFalse(pref("pref_malayalam"));
         assertTrue(l.isFinishing());

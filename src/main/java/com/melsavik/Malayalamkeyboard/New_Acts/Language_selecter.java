@@ -35,16 +35,16 @@ public class Language_selecter extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
 
     // UI elements
-    public RelativeLayout rl;
-    public LinearLayout malBox;
+    public RelativeLayout rootLayout;
+    public LinearLayout contentLayout;
     public Button continueBtn;
-    public LinearLayout malText, engText;
+    public LinearLayout malayalamBox, englishBox;
     public ImageView engImg, malImg;
-    public TextView engBox, malBox_1;
+    public TextView englishLabel, malayalamLabel;
 
     // Flags and context
     public boolean openMainAfter = false;
-    public Context _Cont;
+    public Context context;
     public boolean malSelected;
 
     @Override
@@ -54,7 +54,7 @@ public class Language_selecter extends AppCompatActivity {
         setContentView(suggest.Layout.activity_language_selecter);
 
         // Initialize root layout
-        rl = findViewById(suggest.Id.root_layout);
+        rootLayout = findViewById(suggest.Id.root_layout);
 
         // Read extra boolean to decide next screen
         Bundle extras = getIntent().getExtras();
@@ -76,22 +76,22 @@ public class Language_selecter extends AppCompatActivity {
                 false
         );
         prefsEditor = prefs.edit();
-        malBox = findViewById(suggest.Id.content_layout);
+        contentLayout = findViewById(suggest.Id.content_layout);
 
-        _Cont = this;
+        context = this;
 
-        engText = findViewById(suggest.Id.english_box);
+        englishBox = findViewById(suggest.Id.english_box);
         engImg = findViewById(suggest.Id.english_check);
 
         // Malayalam view
         malImg = findViewById(suggest.Id.malayalam_check);
-        malText = findViewById(suggest.Id.malayalam_box);
+        malayalamBox = findViewById(suggest.Id.malayalam_box);
 
         // Text labels
-        engBox = findViewById(suggest.Id.english_label);
-        malBox_1 = findViewById(suggest.Id.malayalam_label);
+        englishLabel = findViewById(suggest.Id.english_label);
+        malayalamLabel = findViewById(suggest.Id.malayalam_label);
 
-        malBox = findViewById(suggest.Id.content_layout);
+        contentLayout = findViewById(suggest.Id.content_layout);
 
         // Persist current selection
         prefsEditor.putBoolean(
@@ -160,7 +160,7 @@ public class Language_selecter extends AppCompatActivity {
         });
 
         // Malayalam selection
-        malText.setOnClickListener(new View.OnClickListener() {
+        malayalamBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 highlightMal();
@@ -168,7 +168,7 @@ public class Language_selecter extends AppCompatActivity {
         });
 
         // English selection
-        engText.setOnClickListener(new View.OnClickListener() {
+        englishBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 highLightEng();
@@ -202,11 +202,11 @@ public class Language_selecter extends AppCompatActivity {
      * Updates only the views and malSelected; nothing is persisted until Continue.
      */
     private void highLightEng() {
-        malText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
-        engBox.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
-        malBox_1.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
+        malayalamBox.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
+        englishLabel.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
+        malayalamLabel.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
         malImg.setImageResource(suggest.DrawableRes.check_unselected);
-        engText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
+        englishBox.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
         engImg.setImageResource(suggest.DrawableRes.check_selected);
         malSelected = false;
     }
@@ -215,12 +215,12 @@ public class Language_selecter extends AppCompatActivity {
      * together.
      */
     private void highlightMal() {
-        engText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
-        engBox.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
-        malBox_1.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
+        englishBox.setBackground(getResources().getDrawable(suggest.DrawableRes.box_unselected));
+        englishLabel.setTextColor(getResources().getColor(suggest.ColorRes.text_unselected));
+        malayalamLabel.setTextColor(getResources().getColor(suggest.ColorRes.text_selected));
         malImg.setImageResource(suggest.DrawableRes.check_selected);
         engImg.setImageResource(suggest.DrawableRes.check_unselected);
-        malText.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
+        malayalamBox.setBackground(getResources().getDrawable(suggest.DrawableRes.box_selected));
         malSelected = true;
     }
 }
