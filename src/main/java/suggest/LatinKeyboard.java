@@ -16,7 +16,7 @@ public class LatinKeyboard extends Keyboard {
 	 * Static, so it is shared by all instances and the last updateState call wins.
 	 */
 	public static Boolean enabled = Boolean.FALSE;
-	public Key stateDrawable;
+	public Key enterKey;
 
     public LatinKeyboard(Context context, int layoutTemplateResId) {
         super(context, layoutTemplateResId);
@@ -25,16 +25,16 @@ public class LatinKeyboard extends Keyboard {
     @Override
     public Key createKeyFromXml(Resources res, Row row, int x, int y, XmlResourceParser parser) {
 
-        Key state = new KeyStateDrawable(res, row, x, y, parser);
+        Key key = new KeyStateDrawable(res, row, x, y, parser);
 
         // Remember the enter key so its face can follow the editor action
-        if (state.codes[0] == 10) {
+        if (key.codes[0] == 10) {
             // Code 10 is a newline. If a layout has several such keys, the last one parsed is
             // kept.
-            stateDrawable = state;
+            enterKey = key;
         }
 
-        return state;
+        return key;
     }
 	
 	/**
@@ -43,7 +43,7 @@ public class LatinKeyboard extends Keyboard {
 	 */
 	public void updateState(Resources resources, int imeOptions) {
 		
-		if (stateDrawable == null) {
+		if (enterKey == null) {
 			return;
 		}
 		
@@ -51,35 +51,35 @@ public class LatinKeyboard extends Keyboard {
 		switch (imeOptions & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION)) {
 		
 		case EditorInfo.IME_ACTION_GO:
-			stateDrawable.label = resources.getText(StringRes.goKeyLabel);
-			stateDrawable.iconPreview = null;
-			stateDrawable.icon = null;
+			enterKey.label = resources.getText(StringRes.goKeyLabel);
+			enterKey.iconPreview = null;
+			enterKey.icon = null;
 			enabled = Boolean.FALSE;
 			break;
 			
 		case EditorInfo.IME_ACTION_SEARCH:
-			stateDrawable.icon = resources.getDrawable(DrawableRes.searchKeyIcon);
-			stateDrawable.label = null;
+			enterKey.icon = resources.getDrawable(DrawableRes.searchKeyIcon);
+			enterKey.label = null;
 			enabled = Boolean.FALSE;
 			break;
 			
 		case EditorInfo.IME_ACTION_SEND:
-			stateDrawable.label = resources.getText(StringRes.sendKeyLabel);
-			stateDrawable.iconPreview = null;
-			stateDrawable.icon = null;
+			enterKey.label = resources.getText(StringRes.sendKeyLabel);
+			enterKey.iconPreview = null;
+			enterKey.icon = null;
 			enabled = Boolean.TRUE;
 			break;
 			
 		case EditorInfo.IME_ACTION_NEXT:
-			stateDrawable.label = resources.getText(StringRes.nextKeyLabel);
-			stateDrawable.iconPreview = null;
-			stateDrawable.icon = null;
+			enterKey.label = resources.getText(StringRes.nextKeyLabel);
+			enterKey.iconPreview = null;
+			enterKey.icon = null;
 			enabled = Boolean.TRUE;
 			break;
 			
 		default:
-			stateDrawable.icon = resources.getDrawable(DrawableRes.enterKeyIcon);
-			stateDrawable.label = null;
+			enterKey.icon = resources.getDrawable(DrawableRes.enterKeyIcon);
+			enterKey.label = null;
 			enabled = Boolean.TRUE;
 			break;
 		}
