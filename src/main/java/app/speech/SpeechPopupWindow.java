@@ -293,16 +293,16 @@ public class SpeechPopupWindow extends PopupWindow {
         return speechPopupWindow.pendingShow;
     }
 
-    public static void setKeyboardShown(SpeechPopupWindow speechPopupWindow, Boolean bool) {
-        speechPopupWindow.keyboardShown = bool;
+    public static void setKeyboardShown(SpeechPopupWindow speechPopupWindow, Boolean keyboardShown) {
+        speechPopupWindow.keyboardShown = keyboardShown;
     }
 
     public static void setKeyboardHeight(SpeechPopupWindow speechPopupWindow, int keyboardHeight) {
         speechPopupWindow.keyboardHeight = keyboardHeight;
     }
 
-    public static void setPendingShow(SpeechPopupWindow speechPopupWindow, Boolean bool) {
-        speechPopupWindow.pendingShow = bool;
+    public static void setPendingShow(SpeechPopupWindow speechPopupWindow, Boolean pendingShow) {
+        speechPopupWindow.pendingShow = pendingShow;
     }
 
     public static int screenHeightOf(SpeechPopupWindow speechPopupWindow) {
