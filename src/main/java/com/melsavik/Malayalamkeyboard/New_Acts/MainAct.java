@@ -175,22 +175,7 @@ public class MainAct extends AppCompatActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String defaultKeyboard = Settings.Secure.getString(
-                        getContentResolver(),
-                        Settings.Secure.DEFAULT_INPUT_METHOD
-                );
-                // A null setting reads as "null", which, like any malformed string, parses to a null
-                // component, and that matches no keyboard.
-                ComponentName defaultComponent = ComponentName.unflattenFromString(String.valueOf(defaultKeyboard));
-                ComponentName myKeyboardComponent = new ComponentName(getApplicationContext(), "com.melsavik.Malayalamkeyboard.KeyboardService");
-
-                // Compare the string forms of both components
-                String defaultStr = String.valueOf(defaultComponent).trim();
-                String myKeyboardStr = myKeyboardComponent.toString().trim();
-
-                boolean isSelected = defaultStr.equals(myKeyboardStr);
-
-                if (isSelected) {
+                if (isKeyboardDefault()) {
                     selectStep.clearAnimation();
                     selectIcon.setImageResource(DrawableRes.ic_step_done);
                     keyboardSelected = true;
@@ -307,16 +292,7 @@ public class MainAct extends AppCompatActivity implements
             // and on enable-step clicks.
             if (keyboardEnabled) {
 
-                String defaultKeyboard = Settings.Secure.getString(
-                        getContentResolver(),
-                        Settings.Secure.DEFAULT_INPUT_METHOD
-                );
-                ComponentName defaultComponent = ComponentName.unflattenFromString(String.valueOf(defaultKeyboard));
-                ComponentName myKeyboardComponent = new ComponentName(getApplicationContext(), "com.melsavik.Malayalamkeyboard.KeyboardService");
-
-                // A null or unparsable default-input-method setting parses to null, which is not
-                // this keyboard.
-                if (!myKeyboardComponent.equals(defaultComponent)) {
+                if (!isKeyboardDefault()) {
 
                     // From Android 12 (S) the system picker is shown directly. Older versions go
                     // through the animated guide screen instead.
